@@ -1,0 +1,6 @@
+package cn.talravo.common.event
+
+/**
+ * 刷新
+ */
+class RefreshEvent

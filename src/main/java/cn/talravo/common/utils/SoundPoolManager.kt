@@ -1,0 +1,62 @@
+package cn.talravo.common.utils
+
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.SoundPool
+import cn.talravo.common.app.mlog
+import com.lxj.androidktx.AndroidKTX
+
+class SoundPoolManager {
+    /**
+     * Only one stream plays at a time.
+     */
+    var soundPool: SoundPool? = SoundPool.Builder().setMaxStreams(1).setAudioAttributes(
+        AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build()).build()
+
+    var loaded: Boolean = false
+
+    var playable: Boolean = false
+
+    var steamId: Int = 0
+
+    init {
+        soundPool?.setOnLoadCompleteListener { pool, sampleId, status ->
+            mlog("sound pool loaded")
+            loaded = true
+
+            if (playable) {
+                // A loop value of -1 repeats until stopped; this starts a play requested before
+                // loading finished.
+                pool.play(steamId, 1f, 1f, 0, -1, 1f)
+            }
+        }
+        loadResource()
+    }
+
+    fun loadResource() {
+        val fd = AndroidKTX.context.assets.openFd("callring.mp3")
+        steamId = soundPool!!.load(fd, 1)
+    }
+
+    fun play() {
+        mlog("sound pool play loaded = $loaded")
+        if (loaded) {
+            soundPool?.play(steamId, 1f, 1f, 0, -1, 1f)
+        }else {
+            // The load listener starts playback once loading completes.
+            playable = true
+        }
+    }
+
+    fun stop() {
+        mlog("sound pool stop")
+        soundPool?.pause(steamId)
+    }
+
+    fun release() {
+        soundPool?.release()
+        loaded = false
+        // After this, play and stop do nothing, and loadResource throws.
+        soundPool = null
+    }
+}

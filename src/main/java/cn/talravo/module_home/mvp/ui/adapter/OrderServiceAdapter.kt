@@ -1,0 +1,50 @@
+package cn.talravo.module_home.mvp.ui.adapter
+
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import cn.talravo.common.net.bean.LawyerServiceBean
+import cn.talravo.module_home.R
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * 类描述: 服务
+ */
+class OrderServiceAdapter(data: MutableList<LawyerServiceBean>) : BaseQuickAdapter<LawyerServiceBean, BaseViewHolder>(R.layout.home_item_question_type, data) {
+
+    /**
+     * Index of the highlighted row. It starts at the first item.
+     */
+    var selectedPosition: Int = 0
+
+    override fun convert(holder: BaseViewHolder, item: LawyerServiceBean) {
+        holder.getView<TextView>(R.id.tv_type).apply {
+            text = item.name
+
+            // Compares the holder's adapter position, not the item, so the highlight follows the
+            // position when the list changes.
+            when(holder.adapterPosition == selectedPosition) {
+                true -> setTextColor(ContextCompat.getColor(this@OrderServiceAdapter.context, R.color.app_pop_selected))
+                false -> setTextColor(ContextCompat.getColor(this@OrderServiceAdapter.context, R.color.app_pop_normal))
+            }
+        }
+    }
+
+    /**
+     * Redraws every row so that both the previously selected row and the new one recolour.
+     */
+    fun setSelectedItemPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Returns 0 for an empty list. Otherwise selectedPosition must lie within the data.
+     */
+    fun getSelectedId(): Int {
+        return if(data.size > 0) data[selectedPosition].id else 0
+    }
+}

@@ -1,0 +1,32 @@
+package cn.talravo.module_live.mvp.contract
+
+import cn.talravo.common.net.api.BaseResponse
+import cn.talravo.common.net.bean.LiveBean
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+import io.reactivex.Observable
+
+/**
+ * Pairs the capture screen's callbacks with the Model requests for opening and closing a live
+ * session and for destroying its group.
+ */
+interface LiveCaptureContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View : IView {
+        fun openLiveSuccess(bean: LiveBean)
+        fun closeLiveSuccess()
+        fun onGroupDestory()
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
+    interface Model : IModel {
+        /**
+         * key is passed unchanged to HomeService.openLive.
+         */
+        fun openLive(key: Int): Observable<BaseResponse<LiveBean>>
+        fun destoryGroup(groupId: String): Observable<BaseResponse<Any>>
+        fun closeLive(key: Int): Observable<BaseResponse<Any>>
+    }
+}

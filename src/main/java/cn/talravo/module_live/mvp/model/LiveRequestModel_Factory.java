@@ -1,0 +1,56 @@
+package cn.talravo.module_live.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a fresh LiveRequestModel on every get() call: the repository manager goes through the
+ * constructor, while Gson and Application are assigned as fields afterwards.
+ */
+public final class LiveRequestModel_Factory implements Factory<LiveRequestModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public LiveRequestModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public LiveRequestModel get() {
+    // The constructor has to run first, and the model is only complete once both field writes
+    // below have happened.
+    LiveRequestModel instance = new LiveRequestModel(repositoryManagerProvider.get());
+    LiveRequestModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    LiveRequestModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static LiveRequestModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new LiveRequestModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Runs the constructor alone, so mGson and mApplication stay unset; the caller must assign them,
+   * for example through LiveRequestModel_MembersInjector.
+   */
+  public static LiveRequestModel newInstance(IRepositoryManager repositoryManager) {
+    return new LiveRequestModel(repositoryManager);
+  }
+}

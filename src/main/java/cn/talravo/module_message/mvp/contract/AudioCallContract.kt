@@ -1,0 +1,13 @@
+package cn.talravo.module_message.mvp.contract
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+interface AudioCallContract {
+    interface View : IView {
+
+    }
+
+    interface Model : IModel {
+    }
+}

@@ -1,0 +1,47 @@
+package cn.talravo.module_order.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes straight into the model's fields, so mGson and mApplication must stay visible to this
+ * package and not be private.
+ */
+public final class OrderMainModel_MembersInjector implements MembersInjector<OrderMainModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public OrderMainModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<OrderMainModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new OrderMainModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Overwrites whatever the fields already hold; each call fetches new values from both providers.
+   */
+  @Override
+  public void injectMembers(OrderMainModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  public static void injectMGson(OrderMainModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(OrderMainModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,54 @@
+package cn.talravo.module_order.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class OrderModel_Factory implements Factory<OrderModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public OrderModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  /**
+   * The constructor runs before the two fields are set, so code in the model's constructor still
+   * sees mGson and mApplication as null.
+   */
+  @Override
+  public OrderModel get() {
+    OrderModel instance = new OrderModel(repositoryManagerProvider.get());
+    OrderModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    OrderModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static OrderModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new OrderModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Builds the model without field injection; callers must then set mGson and mApplication
+   * themselves, for example through OrderModel_MembersInjector.
+   */
+  public static OrderModel newInstance(IRepositoryManager repositoryManager) {
+    return new OrderModel(repositoryManager);
+  }
+}

@@ -87,7 +87,7 @@ class SettingAdapter(data: MutableList<SettingDataBean>) : BaseDelegateMultiAdap
                     // Button taps are reported through the item click listener with this row's
                     // position.
                     helper.getView<LawyerCheckView>(R.id.btn_common).setOnClickListener {
-                       onItemClickListener?.onItemClick(this,it,helper.layoutPosition)
+                       getOnItemClickListener()?.onItemClick(this,it,helper.layoutPosition)
                     }
                 }
             }

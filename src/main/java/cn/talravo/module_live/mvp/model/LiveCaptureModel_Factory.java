@@ -20,10 +20,7 @@ public final class LiveCaptureModel_Factory implements Factory<LiveCaptureModel>
 
   private final Provider<Application> mApplicationProvider;
 
-  public LiveCaptureModel_Factory(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
+  public LiveCaptureModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -39,11 +36,8 @@ public final class LiveCaptureModel_Factory implements Factory<LiveCaptureModel>
     return instance;
   }
 
-  public static LiveCaptureModel_Factory create(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
-    return new LiveCaptureModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  public static LiveCaptureModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
+    return new LiveCaptureModel_Factory(repositoryManagerProvider, mApplicationProvider, mGsonProvider);
   }
 
   /**

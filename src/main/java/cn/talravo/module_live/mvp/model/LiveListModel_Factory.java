@@ -20,10 +20,7 @@ public final class LiveListModel_Factory implements Factory<LiveListModel> {
 
   private final Provider<Application> mApplicationProvider;
 
-  public LiveListModel_Factory(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
+  public LiveListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -39,11 +36,8 @@ public final class LiveListModel_Factory implements Factory<LiveListModel> {
     return instance;
   }
 
-  public static LiveListModel_Factory create(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
-    return new LiveListModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  public static LiveListModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
+    return new LiveListModel_Factory(repositoryManagerProvider, mApplicationProvider, mGsonProvider);
   }
 
   /**

@@ -20,10 +20,7 @@ public final class LiveModel_Factory implements Factory<LiveModel> {
 
   private final Provider<Application> mApplicationProvider;
 
-  public LiveModel_Factory(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
+  public LiveModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -39,11 +36,8 @@ public final class LiveModel_Factory implements Factory<LiveModel> {
     return instance;
   }
 
-  public static LiveModel_Factory create(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
-    return new LiveModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  public static LiveModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
+    return new LiveModel_Factory(repositoryManagerProvider, mApplicationProvider, mGsonProvider);
   }
 
   /**

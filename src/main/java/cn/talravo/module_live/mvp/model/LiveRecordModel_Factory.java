@@ -20,10 +20,7 @@ public final class LiveRecordModel_Factory implements Factory<LiveRecordModel> {
 
   private final Provider<Application> mApplicationProvider;
 
-  public LiveRecordModel_Factory(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
+  public LiveRecordModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -39,11 +36,8 @@ public final class LiveRecordModel_Factory implements Factory<LiveRecordModel> {
     return instance;
   }
 
-  public static LiveRecordModel_Factory create(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
-    return new LiveRecordModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  public static LiveRecordModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
+    return new LiveRecordModel_Factory(repositoryManagerProvider, mApplicationProvider, mGsonProvider);
   }
 
   /**

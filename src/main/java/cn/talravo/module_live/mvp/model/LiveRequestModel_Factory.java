@@ -20,10 +20,7 @@ public final class LiveRequestModel_Factory implements Factory<LiveRequestModel>
 
   private final Provider<Application> mApplicationProvider;
 
-  public LiveRequestModel_Factory(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
+  public LiveRequestModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -39,11 +36,8 @@ public final class LiveRequestModel_Factory implements Factory<LiveRequestModel>
     return instance;
   }
 
-  public static LiveRequestModel_Factory create(
-      Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<Gson> mGsonProvider,
-      Provider<Application> mApplicationProvider) {
-    return new LiveRequestModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  public static LiveRequestModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Application> mApplicationProvider, Provider<Gson> mGsonProvider) {
+    return new LiveRequestModel_Factory(repositoryManagerProvider, mApplicationProvider, mGsonProvider);
   }
 
   /**

@@ -30,10 +30,7 @@ public final class OpenLivePresenter_Factory implements Factory<OpenLivePresente
 
   private final Provider<AppManager> mAppManagerProvider;
 
-  public OpenLivePresenter_Factory(Provider<OpenLiveContract.Model> modelProvider,
-      Provider<OpenLiveContract.View> rootViewProvider,
-      Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider,
-      Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+  public OpenLivePresenter_Factory(Provider<OpenLiveContract.Model> modelProvider, Provider<OpenLiveContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -57,11 +54,8 @@ public final class OpenLivePresenter_Factory implements Factory<OpenLivePresente
     return instance;
   }
 
-  public static OpenLivePresenter_Factory create(Provider<OpenLiveContract.Model> modelProvider,
-      Provider<OpenLiveContract.View> rootViewProvider,
-      Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider,
-      Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
-    return new OpenLivePresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
+  public static OpenLivePresenter_Factory create(Provider<OpenLiveContract.Model> modelProvider, Provider<OpenLiveContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider) {
+    return new OpenLivePresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider, mImageLoaderProvider);
   }
 
   public static OpenLivePresenter newInstance(OpenLiveContract.Model model,

@@ -18,7 +18,7 @@ interface ModifyPhoneContract {
     /**
      * msg is the text to show the user after the code has been sent.
      */
-    fun sendSmsSuccess(msg: String)
+    fun sendSmsSuccess(msg: String?)
 
     fun changeMobileSuccess()
 

@@ -15,12 +15,12 @@ interface ModifyPwdContract {
 
   interface View : IView {
 
-    fun sendSmsSuccess(msg: String)
+    fun sendSmsSuccess(msg: String?)
 
     /**
      * Called when checkSms succeeds.
      */
-    fun checkSmsSuccess(msg: String)
+    fun checkSmsSuccess(msg: String?)
 
   }
 

@@ -53,7 +53,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
         try {
             accountUser = mRootView?.accountUser()
             passwordUser = mRootView?.passwordUser()
-            mModel.loginUser(accountUser, passwordUser)
+            mModel.loginUser(accountUser!!, passwordUser!!)
                 .compose(RxCompose.transformer<BaseResponse<UserBean>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<UserBean>>(mErrorHandler) {
                     override fun onNext(t: BaseResponse<UserBean>) {

@@ -34,10 +34,9 @@ class ModifyPhonePresenter @Inject constructor(model: ModifyPhoneContract.Model,
     lateinit var mApplication: Application
 
     /**
-     * event is limited to Type.SendSmsEvent values and may be null. It is passed to the model
-     * unchanged.
+     * event is limited to Type.SendSmsEvent values. It is passed to the model unchanged.
      */
-    fun sendSms(mobile: String, @Type.SendSmsEvent event: String?) {
+    fun sendSms(mobile: String, @Type.SendSmsEvent event: String) {
         mModel.sendSms(mobile, event).compose(RxCompose.transformer<BaseResponse<Any>>(mRootView))
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 // A failed response shows the server's msg. Stream errors skip onNext and go to

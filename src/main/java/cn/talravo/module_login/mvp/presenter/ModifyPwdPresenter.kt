@@ -35,13 +35,13 @@ class ModifyPwdPresenter @Inject constructor(model: ModifyPwdContract.Model, roo
     fun sendSms(mobile: String, event: String){
         mModel.sendSms(mobile, event)
             .compose(RxCompose.transformer(mRootView))
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any?>>(mErrorHandler) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 /**
                  * 成功回调
                  *
                  * @param t
                  */
-                override fun onNext(t: BaseResponse<Any?>) {
+                override fun onNext(t: BaseResponse<Any>) {
                     if (t.isSuccess) {
                         mRootView.sendSmsSuccess(t.msg)
                     } else {
@@ -51,13 +51,12 @@ class ModifyPwdPresenter @Inject constructor(model: ModifyPwdContract.Model, roo
             })
     }
 
-    fun checkSms(mobile: String, code: String, @Type.SendSmsEvent event: String?){
-        // The model takes event before code, the reverse of this method's parameter order; event
-        // may be null here, unlike in sendSms.
+    fun checkSms(mobile: String, code: String, @Type.SendSmsEvent event: String){
+        // The model takes event before code, the reverse of this method's parameter order.
         mModel.checkSms(mobile, event, code)
             .compose(RxCompose.transformer(mRootView))
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any?>>(mErrorHandler) {
-                override fun onNext(t: BaseResponse<Any?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
+                override fun onNext(t: BaseResponse<Any>) {
                     // Only responses reaching onNext are handled here; stream errors go to
                     // mErrorHandler. A failed response shows its msg instead.
                     if (t.isSuccess) {
@@ -73,8 +72,8 @@ class ModifyPwdPresenter @Inject constructor(model: ModifyPwdContract.Model, roo
     fun resetPwd(mobile: String, pwd: String, code1: String, type: String){
         mModel.resetPwd(mobile, pwd, code1, type)
             .compose(RxCompose.transformer(mRootView))
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any?>>(mErrorHandler) {
-                override fun onNext(t: BaseResponse<Any?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
+                override fun onNext(t: BaseResponse<Any>) {
                     if (t.isSuccess) {
                         // After the toast, finishes whatever activity AppManager reports on top;
                         // if none is tracked, only the toast shows.

@@ -36,8 +36,8 @@ class SchemePresenter @Inject constructor(model: SchemeContract.Model, rootView:
         // Transport errors never reach onNext; ErrorHandleSubscriber passes them to mErrorHandler.
         mModel.loadScheme()
             .compose(RxCompose.transformer(mRootView))
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<SchemeBean?>>(mErrorHandler) {
-                override fun onNext(t: BaseResponse<SchemeBean?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<SchemeBean>>(mErrorHandler) {
+                override fun onNext(t: BaseResponse<SchemeBean>) {
                     // Success without data counts as a failure, so the view shows t.msg and
                     // loadSchemeSuccess never receives null.
                     if (t.isSuccess && t.data != null) {
@@ -58,8 +58,8 @@ class SchemePresenter @Inject constructor(model: SchemeContract.Model, rootView:
     fun loadUserScheme(){
         mModel.loadUserScheme()
             .compose(RxCompose.transformer(mRootView))
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<SchemeBean?>>(mErrorHandler) {
-                override fun onNext(t: BaseResponse<SchemeBean?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<SchemeBean>>(mErrorHandler) {
+                override fun onNext(t: BaseResponse<SchemeBean>) {
                     if (t.isSuccess && t.data != null) {
                         t.data?.let {
                             mRootView.loadSchemeSuccess(it)

@@ -102,8 +102,8 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
                 .compose(RxCompose.transformer())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {
-                        val user = UserManager.getUser()
-                        val sig  = SignatureManager.getSig()
+                        val user = UserManager.user
+                        val sig  = SignatureManager.sig
                         // The saved session is reused only if all of these hold: a stored user who
                         // is lawyer-reviewed, a token, a non-blank signature and an unexpired
                         // expiretime. If any one fails, the user goes to the login screen.
@@ -161,7 +161,7 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
      *  tuikitLogin
      */
     private fun tuikitLogin(userSig:String){
-        val user = UserManager.getUser()
+        val user = UserManager.user
         // userId must be non-null here, because !! throws otherwise. This runs only after the user
         // check in goNextActivity passed.
         TUIKit.login(user?.userId!!.toString(), userSig, object :

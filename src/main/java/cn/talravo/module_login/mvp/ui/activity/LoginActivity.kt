@@ -54,7 +54,7 @@ class LoginActivity : BaseSupportActivity<LoginPresenter>(), LoginContract.View,
             }
         }
         //协议隐私相关
-        UserManager.getUser()
+        UserManager.user
         //设置颜色，隐私协议和用户协议
         val sb = SpannableStringBuilder(
             mContext.getString(R.string.agree_privacy)

@@ -29,7 +29,7 @@ class ModifyPwdActivity : BaseSupportActivity<ModifyPwdPresenter>(), ModifyPwdCo
      * Read once when the activity is created. Every step dereferences it with !!, so a user
      * without a mobile crashes here.
      */
-    var mobile: String? = UserManager.getUser().mobile
+    var mobile: String? = UserManager.user.mobile
     /**
      * Set in step 1 before checkSms, then reused by resetPwd in step 2. Reaching step 2 without it
      * throws UninitializedPropertyAccessException.

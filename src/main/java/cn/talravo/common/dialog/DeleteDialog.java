@@ -1,0 +1,64 @@
+package cn.talravo.common.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.talravo.base.BaseDialog;
+
+/**
+ * 删除确认对话框，取消 / 确定
+ */
+public final class DeleteDialog {
+
+    private DeleteDialog() {
+    }
+
+    public static final class Builder extends BaseDialog.Builder<Builder> implements View.OnClickListener {
+
+        private final TextView mCancelView;
+        private final TextView mSureView;
+        private OnListener mListener;
+
+        public Builder(Context context) {
+            super(context);
+            LinearLayout card = CommonDialogLayout.card(context);
+            card.addView(CommonDialogLayout.title(context, "提示"));
+            TextView content = CommonDialogLayout.message(context);
+            content.setText("确定要删除吗？删除后无法恢复");
+            card.addView(content);
+            mCancelView = CommonDialogLayout.button(context, "取消", CommonDialogLayout.COLOR_HINT);
+            mSureView = CommonDialogLayout.button(context, "确定", CommonDialogLayout.COLOR_ACCENT);
+            mCancelView.setOnClickListener(this);
+            mSureView.setOnClickListener(this);
+            CommonDialogLayout.addButtonBar(card, mCancelView, mSureView);
+            setContentView(card);
+        }
+
+        public Builder setListener(OnListener listener) {
+            mListener = listener;
+            return this;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dismiss();
+            if (mListener == null) {
+                return;
+            }
+            if (v == mSureView) {
+                mListener.onSure(getDialog());
+            } else {
+                mListener.onCancel(getDialog());
+            }
+        }
+    }
+
+    public interface OnListener {
+
+        void onSure(BaseDialog dialog);
+
+        void onCancel(BaseDialog dialog);
+    }
+}

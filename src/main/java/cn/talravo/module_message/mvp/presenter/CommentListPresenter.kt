@@ -1,0 +1,32 @@
+package cn.talravo.module_message.mvp.presenter
+
+import android.app.Application
+
+import cn.talravo.module_message.mvp.contract.CommentListContract
+
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+
+import javax.inject.Inject
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+
+@ActivityScope
+class CommentListPresenter @Inject constructor(model: CommentListContract.Model, rootView: CommentListContract.View) :
+        BasePresenter<CommentListContract.Model, CommentListContract.View>(model, rootView) {
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+    @Inject
+    lateinit var mApplication: Application
+    @Inject
+    lateinit var mImageLoader: ImageLoader
+    @Inject
+    lateinit var mAppManager: AppManager
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+}

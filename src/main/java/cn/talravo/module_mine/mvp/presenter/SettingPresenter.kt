@@ -1,0 +1,111 @@
+package cn.talravo.module_mine.mvp.presenter
+
+import android.annotation.SuppressLint
+import android.app.Application
+
+import cn.talravo.common.app.mlog
+import cn.talravo.common.app.utils.ActivityUtils
+import cn.talravo.common.app.utils.RxCompose
+import cn.talravo.common.app.utils.RxView
+import cn.talravo.common.net.api.BaseResponse
+import cn.talravo.common.net.bean.VersionBean
+import cn.talravo.module_mine.mvp.contract.SettingContract
+
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import com.lxj.androidktx.AndroidKTX
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+
+import javax.inject.Inject
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.task.Task
+
+/**
+ * 个人中心-设置中心: version check, apk download and logout.
+ */
+@ActivityScope
+class SettingPresenter @Inject constructor(model: SettingContract.Model, rootView: SettingContract.View) :
+        BasePresenter<SettingContract.Model, SettingContract.View>(model, rootView) {
+
+    var disposable: Disposable? = null
+
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+
+    @Inject
+    lateinit var mAppManager: AppManager
+
+    @Inject
+    lateinit var mApplication: Application
+
+    @Inject
+    lateinit var mImageLoader: ImageLoader
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    fun checkVersion() {
+        mModel.checkVersion().compose(RxCompose.transformer(mRootView))
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<VersionBean>>(mErrorHandler) {
+                    override fun onNext(t: BaseResponse<VersionBean>) {
+                        if (t.isSuccess) {
+                            t.data?.apply {
+                                mRootView.onVersionLoad(this)
+                            }
+                        } else {
+                            RxView.showErrorMsg(mRootView, t.msg)
+                        }
+                    }
+                })
+    }
+
+    @SuppressLint("CheckResult")
+    fun startDownload(downloadUrl: String) {
+        // the apk is saved into the app's external "apk" files directory
+        val path = AndroidKTX.context.getExternalFilesDir("apk")!!.path
+        val flowable = Task(downloadUrl, savePath = path)
+                .download(maxConCount = 15)
+                .observeOn(AndroidSchedulers.mainThread())
+
+        disposable = flowable.subscribeBy(
+                onError = {
+                    it.printStackTrace()
+                    mlog(this, "download: onError")
+                    disposable?.dispose()
+                    mRootView.onDownloadError()
+                },
+                onComplete = {
+                    mRootView.downloadFinish(downloadUrl.file())
+                },
+                onNext = {
+                    mRootView.onProgress(it)
+                }
+        )
+    }
+
+    /**
+     * Sends the logout request while the token is still stored, and only when it has ended
+     * (answered or failed) clears the session and opens the login page. The request is not bound
+     * to the view's lifecycle, so closing the activities does not cancel it.
+     */
+    fun exitLogin() {
+        mModel.exitLogin()
+                .compose(RxCompose.transformer<BaseResponse<Any>>())
+                .doFinally { ActivityUtils.goLoginActivity() }
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
+                    override fun onNext(t: BaseResponse<Any>) {
+                    }
+                })
+    }
+}

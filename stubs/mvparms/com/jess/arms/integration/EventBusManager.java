@@ -1,0 +1,38 @@
+// Stand-in for MVPArms (com.jess.arms): the app's event bus entry, passing on to AndroidEventBus.
+package com.jess.arms.integration;
+
+import org.simple.eventbus.EventBus;
+
+public final class EventBusManager {
+    private static volatile EventBusManager sInstance;
+
+    private EventBusManager() {
+    }
+
+    public static EventBusManager getInstance() {
+        if (sInstance == null) {
+            synchronized (EventBusManager.class) {
+                if (sInstance == null) {
+                    sInstance = new EventBusManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public void post(Object event, String tag) {
+        EventBus.getDefault().post(event, tag);
+    }
+}

@@ -1,5 +1,5 @@
 // Rewrites the old Android support-library references of an AAR's classes to their androidx names, as the Android
-// build's Jetifier does: SmartRefreshLayout's published kernel still names android.support classes.
+// build's Jetifier does: the published SmartRefreshLayout kernel and ARouter still name android.support classes.
 // usage: java -cp asm.jar:asm-commons.jar Jetify.java CLASS_DIR...
 import java.io.IOException;
 import java.nio.file.*;
@@ -13,6 +13,9 @@ public class Jetify {
         {"android/support/annotation/", "androidx/annotation/"},
         {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
         {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
         {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
         {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
         {"android/support/v4/view/", "androidx/core/view/"},
@@ -23,7 +26,11 @@ public class Jetify {
     public static void main(String[] args) throws IOException {
         Remapper remapper = new Remapper() {
             @Override public String map(String name) {
-                for (String[] m : MAP) if (name.startsWith(m[0])) return m[1] + name.substring(m[0].length());
+                for (String[] m : MAP) {
+                    // a package moves whole; a class moves with its nested classes
+                    String rest = name.startsWith(m[0]) ? name.substring(m[0].length()) : null;
+                    if (rest != null && (m[0].endsWith("/") || rest.isEmpty() || rest.startsWith("$"))) return m[1] + rest;
+                }
                 return name;
             }
         };

@@ -50,11 +50,9 @@ for aar in "$BUILD"/aars/main/*.aar; do
   [ -f "$aar" ] || continue
   d=$(explode "$aar"); main_dirs+=("$d"); add_classes "$d" "$CLASSES"; normalize_res "$d"
 done
-# SmartRefreshLayout's kernel names android.support classes: point them at androidx (tools/Jetify.java, on ASM)
-if [ -d "$CLASSES/com/scwang" ] && grep -rqa 'android/support/' "$CLASSES/com/scwang"; then
-  asm_cp=$(tr ':' '\n' <<<"$TEST_CP" | grep -E '/asm(-commons|-tree)?-[0-9.]+\.jar$' | paste -sd: -)
-  java -cp "$asm_cp" "$(dirname "$0")/Jetify.java" "$CLASSES/com/scwang"
-fi
+# SmartRefreshLayout's kernel and ARouter name android.support classes: point them at androidx (tools/Jetify.java, on ASM)
+asm_cp=$(tr ':' '\n' <<<"$TEST_CP" | grep -E '/asm(-commons|-tree)?-[0-9.]+\.jar$' | paste -sd: -)
+java -cp "$asm_cp" "$(dirname "$0")/Jetify.java" "$CLASSES/com/scwang" "$CLASSES/com/alibaba"
 declare -A is_main=()
 for d in "${main_dirs[@]}"; do is_main[$(basename "$d")]=1; done
 for aar in "$BUILD"/aars/test/*.aar; do

@@ -5,6 +5,8 @@ import android.content.Context
 import cn.talravo.stubserver.StubServer
 
 import com.alibaba.android.arouter.utils.Consts
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 
 import java.io.File
 
@@ -23,6 +25,10 @@ class TestBaseApplication : BaseApplication() {
 
     override fun onCreate() {
         registerRoutes()
+        // utilcode's own provider (not merged into the manifest here) hands it the Application; its cache of
+        // SharedPreferences would outlive this test's app
+        Utils.init(this)
+        SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         super.onCreate()
     }
 

@@ -16,10 +16,10 @@ interface OrderContract {
          */
         fun getOrderId():Int
         fun getUserId():Int
-        fun addChatSuccess(bean:ChatBean)
+        fun addChatSuccess(bean:ChatBean?)
         fun getOrderType():String
         fun getOrderNo():String
-        fun onOrderDetailGet(orderDetail:OrderDetailBean)
+        fun onOrderDetailGet(orderDetail:OrderDetailBean?)
         fun onOrderComfirmed()
         fun onOrderRejected()
         fun onOrderFinished()

@@ -14,8 +14,8 @@ interface OrderStatusContract {
         /**
          * First page; replaces the list. The next method appends later pages.
          */
-        fun loadOrderSuccess(listBean:BaseListBean<OrderDetailBean>)
-        fun loadMoreOrderSuccess(listBean:BaseListBean<OrderDetailBean>)
+        fun loadOrderSuccess(listBean:BaseListBean<OrderDetailBean>?)
+        fun loadMoreOrderSuccess(listBean:BaseListBean<OrderDetailBean>?)
     }
 
     interface Model : IModel{

@@ -46,8 +46,8 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
         try {
             // The cast only fixes the transformer's generic type for the compiler. Because of
             // erasure it is not checked at runtime.
-            mModel.getOrderDetail(mRootView.orderNo)
-                    .compose(RxCompose.transformer(mRootView) as ObservableTransformer<BaseResponse<OrderDetailBean>, BaseResponse<OrderDetailBean>>)
+            mModel.getOrderDetail(mRootView.getOrderNo())
+                    .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<OrderDetailBean>, BaseResponse<OrderDetailBean>>)
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderDetailBean>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<OrderDetailBean>) {
                             // On a response with isSuccess false, only showErrorMsg runs and
@@ -71,8 +71,8 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
     // onOrderDetailGet callback.
     fun getSquareOrderDetail() {
         try {
-            mModel.getSquareOrderDetail(mRootView.orderNo)
-                    .compose(RxCompose.transformer(mRootView) as ObservableTransformer<BaseResponse<OrderDetailBean>, BaseResponse<OrderDetailBean>>)
+            mModel.getSquareOrderDetail(mRootView.getOrderNo())
+                    .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<OrderDetailBean>, BaseResponse<OrderDetailBean>>)
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderDetailBean>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<OrderDetailBean>) {
                             if (t.isSuccess) {
@@ -90,7 +90,7 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
     // This confirms the order by orderNo. onOrderComfirmed runs only when the response succeeds.
     fun comfirmOrder() {
         try {
-            mModel.comfirmOrder(mRootView.orderNo).compose(RxCompose.transformer(mRootView))
+            mModel.comfirmOrder(mRootView.getOrderNo()).compose(RxCompose.transformer(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                     override fun onNext(t: BaseResponse<Any>) {
                         if (t.isSuccess) {
@@ -108,7 +108,7 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
     // This rejects by orderNo. onOrderRejected runs only when the response succeeds.
     fun rejectOrder() {
         try {
-            mModel.rejectOrder(mRootView.orderNo).compose(RxCompose.transformer(mRootView))
+            mModel.rejectOrder(mRootView.getOrderNo()).compose(RxCompose.transformer(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                     override fun onNext(t: BaseResponse<Any>) {
                         if (t.isSuccess) {
@@ -127,7 +127,7 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
     // ChatBean goes to addChatSuccess.
     fun addChat(){
         try {
-            mModel.addChat(mRootView.userId,mRootView.orderId,mRootView.orderType).compose(RxCompose.transformer(mRootView))
+            mModel.addChat(mRootView.getUserId(),mRootView.getOrderId(),mRootView.getOrderType()).compose(RxCompose.transformer(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<ChatBean>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<ChatBean>) {
                             if(t.isSuccess){
@@ -145,7 +145,7 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
     // Finishing sends orderId and orderType, unlike confirm and reject, which send orderNo.
     fun finishOrder(){
         try {
-            mModel.finishOrder(mRootView.orderId, mRootView.orderType).compose(
+            mModel.finishOrder(mRootView.getOrderId(), mRootView.getOrderType()).compose(
                 RxCompose.transformer(
                     mRootView
                 )

@@ -44,7 +44,7 @@ class OrderStatusPresenter @Inject constructor(model: OrderStatusContract.Model,
      */
     fun loadOrder(type:String){
         mModel.loadOrder(type)
-                .compose(RxCompose.transformer(mRootView) as ObservableTransformer<BaseResponse<BaseListBean<OrderDetailBean>>,
+                .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<BaseListBean<OrderDetailBean>>,
                         BaseResponse<BaseListBean<OrderDetailBean>>>)
                 .subscribe(object :ErrorHandleSubscriber<BaseResponse<BaseListBean<OrderDetailBean>>>(mErrorHandler){
                     override fun onNext(t: BaseResponse<BaseListBean<OrderDetailBean>>) {
@@ -66,7 +66,7 @@ class OrderStatusPresenter @Inject constructor(model: OrderStatusContract.Model,
      */
     fun loadMoreOrder(type: String,page:Int){
         mModel.loadOrder(type,page)
-                .compose(RxCompose.transformer(mRootView) as ObservableTransformer<BaseResponse<BaseListBean<OrderDetailBean>>,
+                .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<BaseListBean<OrderDetailBean>>,
                         BaseResponse<BaseListBean<OrderDetailBean>>>)
                 .subscribe(object :ErrorHandleSubscriber<BaseResponse<BaseListBean<OrderDetailBean>>>(mErrorHandler){
                     override fun onNext(t: BaseResponse<BaseListBean<OrderDetailBean>>) {

@@ -154,7 +154,7 @@ class OrderActivity : BaseSupportActivity<OrderPresenter>(), OrderContract.View 
                 itemData.add(
                     OrderItemBean(
                         1001,
-                        name = it.name,
+                        itemName = it.name,
                         value = it.value
                     )
                 )
@@ -166,8 +166,8 @@ class OrderActivity : BaseSupportActivity<OrderPresenter>(), OrderContract.View 
                 itemData.add(
                     OrderItemBean(
                         1003,
-                        name = "剩余时间",
-                        endTime = it.endTime
+                        itemName = "剩余时间",
+                        time = it.endTime
                     )
                 )
             }

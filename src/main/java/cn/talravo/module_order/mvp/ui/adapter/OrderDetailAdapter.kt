@@ -32,7 +32,7 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
     }
 
     var typeDelegate: BaseMultiTypeDelegate<OrderItemBean> = object :BaseMultiTypeDelegate<OrderItemBean>(){
-        override fun getItemType(data: MutableList<OrderItemBean>, position: Int): Int {
+        override fun getItemType(data: List<OrderItemBean>, position: Int): Int {
             return data[position].type
         }
     }.apply {

@@ -63,7 +63,7 @@ constructor(model: MainContract.Model, rootView: MainContract.View) :
 
     @SuppressLint("CheckResult")
     fun startDownload(downloadUrl: String) {
-        mlog(this, UserConstant.cacheDir)
+        mlog(this, UserConstant.getCacheDir())
         // the apk is saved into the app's external "apk" files directory
         val path = AndroidKTX.context.getExternalFilesDir("apk")!!.path
         val flowable = Task(downloadUrl, savePath = path)

@@ -109,9 +109,10 @@ class MainActivity : BaseSupportActivity<MainPresenter>(), MainContract.View {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.apply {
-            extras?.keySet()?.contains("order")
-            bottom_navigation.selectedItemId = bottom_navigation.menu.getItem(2).itemId
-            EventBusManager.getInstance().post(RefreshEvent())
+            if (extras?.keySet()?.contains("order") == true) {
+                bottom_navigation.selectedItemId = bottom_navigation.menu.getItem(2).itemId
+                EventBusManager.getInstance().post(RefreshEvent())
+            }
         }
     }
 

@@ -57,6 +57,8 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
                 // Only the value in the last row is drawn in red.
                 if(holder.adapterPosition == itemCount - 1) {
                     holder.setTextColor(R.id.item_value, ContextCompat.getColor(context, R.color.app_font_red))
+                } else {
+                    holder.setTextColor(R.id.item_value, ContextCompat.getColor(context, R.color.app_font_black))
                 }
             }
             1003->{

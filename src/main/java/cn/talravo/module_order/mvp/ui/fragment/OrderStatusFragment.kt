@@ -37,7 +37,10 @@ class OrderStatusFragment : BaseSupportFragment<OrderStatusPresenter>(),OrderSta
             return fragment
         }
     }
-    var type:String? =null
+    // Kept in the arguments, so a page the pager restores without createFragment keeps its type
+    var type:String?
+        get() = arguments?.getString("type")
+        set(value) { arguments = Bundle().apply { putString("type", value) } }
     var orderData:ArrayList<OrderDetailBean> = ArrayList<OrderDetailBean>()
     lateinit var lastData:BaseListBean<OrderDetailBean>
 

@@ -111,6 +111,6 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
     }
 
     interface OnTextSendListener {
-        fun onTextSend(msg: String?, tanmuOpen: Boolean)
+        fun onTextSend(msg: String, tanmuOpen: Boolean)
     }
 }

@@ -31,7 +31,7 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
 
     var lastLiveData: BaseListBean<LiveBean>? = null
 
-    //是否全部加载完数据   ps:  totalCount == data.size()
+    //是否全部加载完数据   ps:  totalCount == liveList.size
     var allLoad = false
 
     val mFooterView: View by lazy {
@@ -178,8 +178,8 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
     }
 
     fun handleFooterView(listBean: BaseListBean<LiveBean>) {
-        // All data counts as loaded when totalCount equals the size of this batch's list.
-        allLoad = listBean.totalCount == listBean.list.size
+        // All data counts as loaded when totalCount equals the size of the accumulated liveList.
+        allLoad = listBean.totalCount == liveList.size
         mlog(allLoad.toString())
         if (allLoad) {
             // The footer is added only once, however many times this runs.

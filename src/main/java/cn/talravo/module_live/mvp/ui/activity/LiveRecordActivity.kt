@@ -166,9 +166,8 @@ class LiveRecordActivity : BaseSupportActivity<LiveRecordPresenter>(), LiveRecor
     }
 
     fun handleFooterView(listBean: PageListBean<LiveBean>) {
-        // Compares total with the item count of the page just received, not with the accumulated
-        // liveList.
-        allLoad = listBean.total == listBean.data.size
+        // Compares total with the accumulated liveList.
+        allLoad = listBean.total == liveList.size
         mlog(this, allLoad.toString())
         if (allLoad) {
             // The count checks keep the footer from being added twice or removed when absent.

@@ -14,17 +14,17 @@ interface ArticleManageContract {
 
     interface View : IView {
         fun deleteArticleSuccess()
-        fun loadArticleTypeSuccess(data: List<ArticleTypeBean>)
+        fun loadArticleTypeSuccess(data: List<ArticleTypeBean>?)
         /**
          * Same payload as loadArticleSuccess; a separate callback lets the view tell a following
          * page from a first load.
          */
-        fun loadMoreArticleSuccess(data: PageListBean<ArticleBean>)
-        fun loadArticleSuccess(data: PageListBean<ArticleBean>)
+        fun loadMoreArticleSuccess(data: PageListBean<ArticleBean>?)
+        fun loadArticleSuccess(data: PageListBean<ArticleBean>?)
         /**
          * Receives the article that updateStatus returns, so the view can show the server's copy.
          */
-        fun updateStatusSuccess(articleBean: ArticleBean)
+        fun updateStatusSuccess(articleBean: ArticleBean?)
     }
 
     interface Model: IModel {

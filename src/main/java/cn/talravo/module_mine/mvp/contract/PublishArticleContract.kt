@@ -20,7 +20,7 @@ interface PublishArticleContract {
      */
     interface View : IView {
         fun getArticleTitle():String
-        fun loadTypeSuccess(data: List<ArticleTypeBean>)
+        fun loadTypeSuccess(data: List<ArticleTypeBean>?)
         fun getContent(): String
         fun getCover(): String
         /**

@@ -11,8 +11,8 @@ import io.reactivex.Observable
 interface WalletContract {
 
     interface View : IView {
-        fun loadMoneyLogSuccess(data: RechargeBean)
-        fun loadMoreLogSuccess(data: RechargeBean)
+        fun loadMoneyLogSuccess(data: RechargeBean?)
+        fun loadMoreLogSuccess(data: RechargeBean?)
 
     }
 

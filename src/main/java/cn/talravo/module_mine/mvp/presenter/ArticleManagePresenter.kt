@@ -49,7 +49,7 @@ class ArticleManagePresenter @Inject constructor(
     }
 
     fun loadArticleType() {
-        mModel.allArticleType
+        mModel.getAllArticleType()
             .compose(RxCompose.transformer(mRootView))
             .subscribe(object :
                 ErrorHandleSubscriber<BaseResponse<List<ArticleTypeBean>>>(mErrorHandler) {

@@ -53,7 +53,7 @@ class FeedbackPresenter @Inject constructor(
      */
     fun feedback() {
         try {
-            mModel.feedback(mRootView.feedback)
+            mModel.feedback(mRootView.getFeedback())
                 .compose(RxCompose.transformer(mRootView))
                 .subscribe(object :
                     ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {

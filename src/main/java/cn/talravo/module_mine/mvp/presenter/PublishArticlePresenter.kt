@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 
 import cn.talravo.common.app.utils.RxCompose
-import cn.talravo.common.app.utils.RxView.Companion.showErrorMsg
+import cn.talravo.common.app.utils.RxView
 import cn.talravo.common.exception.ParamNullException
 import cn.talravo.common.net.api.BaseResponse
 import cn.talravo.common.net.bean.ArticleTypeBean
@@ -54,14 +54,14 @@ class PublishArticlePresenter @Inject constructor(model: PublishArticleContract.
      * the view.
      */
     fun loadType() {
-        mModel.articleType.compose(RxCompose.transformer(mRootView))
+        mModel.getArticleType().compose(RxCompose.transformer(mRootView))
                 .subscribe(object :
-                        ErrorHandleSubscriber<BaseResponse<MutableList<ArticleTypeBean>>>(mErrorHandler) {
-                    override fun onNext(t: BaseResponse<MutableList<ArticleTypeBean>>) {
+                        ErrorHandleSubscriber<BaseResponse<List<ArticleTypeBean>>>(mErrorHandler) {
+                    override fun onNext(t: BaseResponse<List<ArticleTypeBean>>) {
                         if(t.isSuccess){
                             mRootView.loadTypeSuccess(t.data)
                         }else{
-                            mRootView.showErrorMsg(t.msg)
+                            RxView.showErrorMsg(mRootView, t.msg)
                         }
                     }
                 })
@@ -94,7 +94,7 @@ class PublishArticlePresenter @Inject constructor(model: PublishArticleContract.
                                 request.cover = t.data?.url!!
                                 publishArticleInternal(request)
                             } else {
-                                mRootView.showErrorMsg(t.msg)
+                                RxView.showErrorMsg(mRootView, t.msg)
                                 mRootView.hideLoading()
                             }
                         }
@@ -112,7 +112,7 @@ class PublishArticlePresenter @Inject constructor(model: PublishArticleContract.
                         if (t.isSuccess) {
                             mRootView.publishArticleSuccess()
                         } else {
-                            mRootView.showErrorMsg(t.msg)
+                            RxView.showErrorMsg(mRootView, t.msg)
                         }
                     }
                 })
@@ -141,7 +141,7 @@ class PublishArticlePresenter @Inject constructor(model: PublishArticleContract.
                                     request.cover = t.data?.url!!
                                     updateArticleInternal(request)
                                 } else {
-                                    mRootView.showErrorMsg(t.msg)
+                                    RxView.showErrorMsg(mRootView, t.msg)
                                     mRootView.hideLoading()
                                 }
                             }
@@ -164,7 +164,7 @@ class PublishArticlePresenter @Inject constructor(model: PublishArticleContract.
                         if (t.isSuccess) {
                             mRootView.updateArticleSuccess()
                         } else {
-                            mRootView.showErrorMsg(t.msg)
+                            RxView.showErrorMsg(mRootView, t.msg)
                         }
                     }
                 })

@@ -35,9 +35,9 @@ constructor(model: WithDrawContract.Model, rootView: WithDrawContract.View) :
     // request is made and the catch below reports the failure instead.
     fun withdraw() {
         try {
-            var account = mRootView.account
-            var name = mRootView.name
-            var money = mRootView.money
+            var account = mRootView.getAccount()
+            var name = mRootView.getName()
+            var money = mRootView.getMoney()
             mModel.withdraw(account, name, money)
                     .compose(RxCompose.transformer(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {

@@ -21,10 +21,10 @@ interface MineService{
      * Differs from getArticleType only by path; both return the same list type.
      */
     @POST("/lawyer/v1/articleCategory/all_lists")
-    fun getAllArticleType(): Observable<BaseResponse<MutableList<ArticleTypeBean>>>
+    fun getAllArticleType(): Observable<BaseResponse<List<ArticleTypeBean>>>
 
     @POST("/lawyer/v1/articleCategory/lists")
-    fun getArticleType(): Observable<BaseResponse<MutableList<ArticleTypeBean>>>
+    fun getArticleType(): Observable<BaseResponse<List<ArticleTypeBean>>>
 
     /**
      * Pages with "limit", which defaults to 10 for Kotlin callers.

@@ -126,7 +126,7 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
         pvOptions.show()
     }
 
-    override fun loadArticleTypeSuccess(data: MutableList<ArticleTypeBean>?) {
+    override fun loadArticleTypeSuccess(data: List<ArticleTypeBean>?) {
         data?.let {
             // Appends, so each successful type load adds its items to the list the picker shows.
             articleTypeData.addAll(it)
@@ -238,7 +238,7 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
 
                     R.id.iv_delete -> {
                         val bean = articleList[i]
-                        showDeleteDialog(this@ArticleManageActivity,object : DeleteDialog.OnListener {
+                        showDeleteDialog(object : DeleteDialog.OnListener {
                             override fun onSure(dialog: BaseDialog?) {
                                 // Closes the open side menu before deleting.
                                 findViewById<SideSlipRecyclerView>(R.id.rv_item).turnNormal()

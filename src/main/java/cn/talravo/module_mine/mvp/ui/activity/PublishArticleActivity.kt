@@ -18,7 +18,7 @@ import cn.talravo.module_mine.di.component.DaggerPublishArticleComponent
 import cn.talravo.module_mine.di.module.PublishArticleModule
 import cn.talravo.module_mine.mvp.contract.PublishArticleContract
 import cn.talravo.module_mine.mvp.presenter.PublishArticlePresenter
-import cn.talravo.module_mine.utils.showDialag
+import cn.talravo.common.app.showSuccessDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -134,7 +134,7 @@ class PublishArticleActivity : BaseSupportActivity<PublishArticlePresenter>(), P
     }
 
     override fun publishArticleSuccess() {
-        showDialag(this,"发布成功"){
+        showSuccessDialog(this,"发布成功"){
             EventBusManager.getInstance().post(UpdateArticleEvent())
             finish()
         }
@@ -142,7 +142,7 @@ class PublishArticleActivity : BaseSupportActivity<PublishArticlePresenter>(), P
 
     override fun updateArticleSuccess() {
         EventBusManager.getInstance().post(UpdateHomeEvent())
-        showDialag(this,"修改成功"){
+        showSuccessDialog(this,"修改成功"){
             EventBusManager.getInstance().post(UpdateArticleEvent())
             finish()
         }

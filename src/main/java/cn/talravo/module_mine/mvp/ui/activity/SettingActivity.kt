@@ -48,7 +48,7 @@ class SettingActivity : BaseSupportActivity<SettingPresenter>(), SettingContract
                 when(position){
                     0 -> ARouter.getInstance().build("/my/account_security").navigation()
                     1 -> mPresenter?.checkVersion()
-                    2 -> showDeleteDialog(this@SettingActivity,object:ClearCacheDialog.OnListener{
+                    2 -> showDeleteDialog(object:ClearCacheDialog.OnListener{
                         override fun onSure(dialog: BaseDialog?) {
                             if(DataCleanManager.clearAllCache(getMContext())){
                                 showMessage("清理完成")

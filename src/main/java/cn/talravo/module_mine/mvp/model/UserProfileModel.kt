@@ -37,10 +37,10 @@ class UserProfileModel @Inject constructor(repositoryManager: IRepositoryManager
         gender: Int,
         address: String
     ): Observable<BaseResponse<Any>> {
-        // Arguments are passed by position as avatar, nickname, bio, gender, so they must match
-        // the parameter order of UserService.updateProfileUser.
+        // Arguments are passed by position as avatar, nickname, bio, gender, address, so they must
+        // match the parameter order of UserService.updateProfileUser.
         return mRepositoryManager.obtainRetrofitService(UserService::class.java).updateProfileUser(
-            avatar, nickname, bio, gender
+            avatar, nickname, bio, gender, address
         )
     }
 

@@ -74,7 +74,7 @@ interface UserService{
 
     @FormUrlEncoded
     @POST("/lawyer/v1/user/updateProfileUser")
-    fun updateProfileUser(@Field("avatar")avatar:String,@Field("nickname")nickname:String,@Field("bio")bio:String,@Field("gender")gender:Int): Observable<BaseResponse<Any>>
+    fun updateProfileUser(@Field("avatar")avatar:String,@Field("nickname")nickname:String,@Field("bio")bio:String,@Field("gender")gender:Int,@Field("address")address:String): Observable<BaseResponse<Any>>
 
     @POST("/lawyer/v1/user/deleteAccount")
     fun deleteAccount(): Observable<BaseResponse<Any>>

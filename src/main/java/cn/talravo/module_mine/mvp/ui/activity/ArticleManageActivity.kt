@@ -106,6 +106,8 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
         findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             mPresenter?.loadMoreArticle(lastData.currentPage + 1, selectedType?.id?: 0)  //加载文章
         }
+        // Load more stays off until the first page shows whether more pages exist.
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnRefreshListener {
             loadData()
         }

@@ -71,7 +71,6 @@ class SettingActivity : BaseSupportActivity<SettingPresenter>(), SettingContract
                         .setListener(object : ClearCacheDialog.OnListener {
                             override fun onSure(dialog: BaseDialog?) {
                                 mPresenter?.exitLogin()
-                                ActivityUtils.goLoginActivity()
                             }
 
                             override fun onCancel(dialog: BaseDialog?) {}

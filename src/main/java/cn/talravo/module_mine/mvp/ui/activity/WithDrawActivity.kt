@@ -38,8 +38,8 @@ class WithDrawActivity : BaseSupportActivity<WithDrawPresenter>(), WithDrawContr
         btn_confirm.click {
             // The button stays disabled until the presenter reports success or failure, and both
             // callbacks enable it again.
-            mPresenter?.withdraw()
             btn_confirm.isEnabled = false
+            mPresenter?.withdraw()
         }
     }
 

@@ -41,6 +41,11 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
         return true;
     }
 
+    /** Colour resource of the status and navigation bars for screens that set them. */
+    public int statusColor() {
+        return android.R.color.white;
+    }
+
     /** Dark status bar icons; screens with their own status bar view override it and call it. */
     public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();

@@ -19,6 +19,15 @@ class RxView {
 
         /**
          * 显示提示信息
+         * @param msg msg
+         */
+        @JvmName("showViewErrorMsg")
+        fun IView?.showErrorMsg(msg: String?) {
+            showErrorMsg(this, msg)
+        }
+
+        /**
+         * 显示提示信息
          * @param view view
          * @param msg msg
          */

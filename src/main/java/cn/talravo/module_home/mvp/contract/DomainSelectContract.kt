@@ -14,7 +14,7 @@ import io.reactivex.Observable
 interface DomainSelectContract {
 
     interface View : IView {
-        fun loadDomainSuccess(data: List<CategoryBean>)
+        fun loadDomainSuccess(data: List<CategoryBean>?)
     }
 
     interface Model : IModel {

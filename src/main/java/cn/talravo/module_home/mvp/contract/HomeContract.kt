@@ -13,8 +13,8 @@ interface HomeContract {
 
     interface View : IView {
         fun onLoadError()
-        fun onMoreOrder(data: BaseListBean<OrderDetailBean>)
-        fun onOrderUpdate(data: BaseListBean<OrderDetailBean>)
+        fun onMoreOrder(data: BaseListBean<OrderDetailBean>?)
+        fun onOrderUpdate(data: BaseListBean<OrderDetailBean>?)
     }
 
     interface Model : IModel {

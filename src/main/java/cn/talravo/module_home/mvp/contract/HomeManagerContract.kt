@@ -19,10 +19,7 @@ interface HomeManagerContract {
          */
         fun initArticle(articleList: List<LawyerArticleBean>)
         fun initService(serviceList: List<LawyerServiceBean>)
-        /**
-         * Nullable, so implementations must handle a response that carries no lawyer detail.
-         */
-        fun onLawyerDataGet(lawyerDetailBean: LawyerDetailBean?)
+        fun onLawyerDataGet(lawyerDetailBean: LawyerDetailBean)
     }
 
     interface Model : IModel {

@@ -22,15 +22,15 @@ interface LegalSquareContract {
         fun getPackageId(): Int
         fun getServiceId(): Int
 
-        fun loadCategorySuccess(domainList: List<CategoryBean>)
+        fun loadCategorySuccess(domainList: List<CategoryBean>?)
         /**
          * Package entries are also CategoryBean items, matching what loadConsulationType returns.
          */
-        fun loadPackageSuccess(domainList: List<CategoryBean>)
-        fun loadServiceSuccess(serviceList: List<LawyerServiceBean>)
+        fun loadPackageSuccess(domainList: List<CategoryBean>?)
+        fun loadServiceSuccess(serviceList: List<LawyerServiceBean>?)
 
-        fun loadUnionOrdersSuccess(data: BaseListBean<OrderDetailBean>)
-        fun loadMoreOrdersSuccess(data: BaseListBean<OrderDetailBean>)
+        fun loadUnionOrdersSuccess(data: BaseListBean<OrderDetailBean>?)
+        fun loadMoreOrdersSuccess(data: BaseListBean<OrderDetailBean>?)
 
     }
 

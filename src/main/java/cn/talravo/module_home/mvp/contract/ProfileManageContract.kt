@@ -32,10 +32,10 @@ interface ProfileManageContract {
         fun getIntroduce(): String
         fun isLicenseUpdate(): Boolean
 
-        fun loadDomainSuccess(domainList: List<CategoryBean>)
-        fun loadServiceSuccess(serviceList: List<LawyerServiceBean>)
+        fun loadDomainSuccess(domainList: List<CategoryBean>?)
+        fun loadServiceSuccess(serviceList: List<LawyerServiceBean>?)
         fun loadAreaSuccess(areaList: List<AreaBean>)
-        fun loadProfileSuccess(profileBean: LawyerProfileBean)
+        fun loadProfileSuccess(profileBean: LawyerProfileBean?)
         /**
          * result may be null, so a successful save need not carry the saved profile back.
          */

@@ -12,8 +12,8 @@ import io.reactivex.Observable
 interface QuestionContract {
 
     interface View : IView {
-        fun loadQuestionSuccess(data: BaseListBean<GraphicConsultationBean>)
-        fun loadMoreQuestionSuccess(data: BaseListBean<GraphicConsultationBean>)
+        fun loadQuestionSuccess(data: BaseListBean<GraphicConsultationBean>?)
+        fun loadMoreQuestionSuccess(data: BaseListBean<GraphicConsultationBean>?)
     }
 
     interface Model : IModel {

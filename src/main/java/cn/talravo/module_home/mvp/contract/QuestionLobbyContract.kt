@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface QuestionLobbyContract {
 
     interface View : IView {
-        fun loadServiceSuccess(domainList: List<CategoryBean>)
+        fun loadServiceSuccess(domainList: List<CategoryBean>?)
 
     }
 

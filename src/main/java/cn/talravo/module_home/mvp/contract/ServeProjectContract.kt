@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface ServeProjectContract {
 
     interface View : IView {
-        fun loadServiceSuccess(data: List<LawyerServiceBean>)
+        fun loadServiceSuccess(data: List<LawyerServiceBean>?)
 
     }
 

@@ -46,7 +46,7 @@ class DisseminationCourceDetailPresenter
     }
 
     fun getCourseDetail() {
-        mModel.getCourseDetail(mRootView.courseId)
+        mModel.getCourseDetail(mRootView.getCourseId())
                 .compose(RxCompose.transformer(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
                     override fun onNext(bean: BaseResponse<CourseBean>) {
@@ -65,7 +65,7 @@ class DisseminationCourceDetailPresenter
 
     // Reads the comment text from the view rather than taking it as an argument.
     fun addComment(id: Int) {
-        val text = mRootView.comment
+        val text = mRootView.getComment()
         // Empty text sends no request, so onCommentAdded is not called and no message is shown.
         if (text.isEmpty()) return
         mModel.addComment(id, text)
@@ -83,7 +83,7 @@ class DisseminationCourceDetailPresenter
 
     // Loads comments for the view's course, with no page argument.
     fun getComments() {
-        mModel.getComments(mRootView.courseId)
+        mModel.getComments(mRootView.getCourseId())
                 .compose(RxCompose.transformer(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseListBean<CourseReviewsBean>>>(mErrorHandler) {
                     override fun onNext(bean: BaseResponse<BaseListBean<CourseReviewsBean>>) {

@@ -104,9 +104,9 @@ class LegalSquarePresenter
         var page = 1
         // Filters are read from the view on every call, so a page request uses whatever filter is
         // selected at that moment.
-        val categoryId = mRootView.categotyId
-        val packageId = mRootView.packageId
-        val serviceId = mRootView.serviceId
+        val categoryId = mRootView.getCategotyId()
+        val packageId = mRootView.getPackageId()
+        val serviceId = mRootView.getServiceId()
         mModel.loadUnionOrders(page, categoryId, packageId, serviceId)
                 .compose(RxCompose.transformer(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseListBean<OrderDetailBean>>>(mErrorHandler) {
@@ -126,9 +126,9 @@ class LegalSquarePresenter
     fun loadMoreOrders(page: Int) {
         // These must match the filters used for page 1, or the next page belongs to a different
         // list.
-        val categoryId = mRootView.categotyId
-        val packageId = mRootView.packageId
-        val serviceId = mRootView.serviceId
+        val categoryId = mRootView.getCategotyId()
+        val packageId = mRootView.getPackageId()
+        val serviceId = mRootView.getServiceId()
         mModel.loadUnionOrders(page, categoryId, packageId, serviceId)
                 .compose(RxCompose.transformer(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseListBean<OrderDetailBean>>>(mErrorHandler) {

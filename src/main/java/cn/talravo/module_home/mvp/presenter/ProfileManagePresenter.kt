@@ -121,20 +121,20 @@ class ProfileManagePresenter
         // showLoading. Only these synchronous steps are covered, not the async callbacks.
         try {
             val request = ProfileManageRequest().apply {
-                license = mRootView.license
-                provinceId = mRootView.provinceId
-                cityId = mRootView.cityId
-                countryId = mRootView.countryId
-                old = mRootView.old
-                office = mRootView.office
-                domainIds = mRootView.domainIds
-                introduce = mRootView.introduce
-                serveIds = mRootView.serveIds
+                license = mRootView.getLicense()
+                provinceId = mRootView.getProvinceId()
+                cityId = mRootView.getCityId()
+                countryId = mRootView.getCountryId()
+                old = mRootView.getOld()
+                office = mRootView.getOffice()
+                domainIds = mRootView.getDomainIds()
+                introduce = mRootView.getIntroduce()
+                serveIds = mRootView.getServeIds()
             }
             mRootView.showLoading()
             // Here license holds a local URI string, not a server URL. Saving must wait for the
             // upload so the stored value is the server URL.
-            if (mRootView.isLicenseUpdate) {
+            if (mRootView.isLicenseUpdate()) {
                 val licenseUri = Uri.parse(request.license)
                 // Sent as the multipart field named "file".
                 val part = licenseUri.asPart(AndroidKTX.context, "file")

@@ -37,10 +37,10 @@ import retrofit2.http.Query
  */
 interface HomeService{
     @POST("/lawyer/v1/common/getLegalCategories")
-    fun loadDomain(): Observable<BaseResponse<MutableList<CategoryBean>>>
+    fun loadDomain(): Observable<BaseResponse<List<CategoryBean>>>
 
     @POST("/lawyer/v1/common/getLegalServices")
-    fun loadService(): Observable<BaseResponse<MutableList<LawyerServiceBean>>>
+    fun loadService(): Observable<BaseResponse<List<LawyerServiceBean>>>
 
     /**
      * Kotlin callers that omit pageSize send page_size=10; Java callers get no default and must
@@ -72,10 +72,10 @@ interface HomeService{
     fun getConsulationDetail(@Query("consultation_id")cid:Int): Observable<BaseResponse<GraphicConsultationBean>>
 
     @POST("/lawyer/v1/common/getConsultationPackages")
-    fun loadConsulationType(): Observable<BaseResponse<MutableList<CategoryBean>>>
+    fun loadConsulationType(): Observable<BaseResponse<List<CategoryBean>>>
 
     @POST("/lawyer/v1/pictureTextConsultation/getPTCCategories")
-    fun loadServeTypes(): Observable<BaseResponse<MutableList<CategoryBean>>>
+    fun loadServeTypes(): Observable<BaseResponse<List<CategoryBean>>>
 
     @POST("/lawyer/v1/info/getLawyerInfo")
     fun loadProfile(): Observable<BaseResponse<LawyerProfileBean>>
@@ -187,7 +187,7 @@ interface HomeService{
      * The reply is a bare list, not wrapped in BaseResponse, so no success code comes with it.
      */
     @GET("/area.json")
-    fun loadArea(): Observable<MutableList<AreaBean>>
+    fun loadArea(): Observable<List<AreaBean>>
 
     /**
      * Served under /api/ rather than /lawyer/v1/, as is lawyerData below.

@@ -92,7 +92,7 @@ class DisseminationCourceDetailActivity : BaseSupportActivity<DisseminationCourc
                 super.onScrollStateChanged(recyclerView, newState)
                 // Only one page request may be in flight, and none is made once every comment is
                 // loaded.
-                if (allLoad || mPresenter!!.isLoadingMore()) return
+                if (allLoad || mPresenter!!.isLoadingMore) return
                 recyclerView.layoutManager?.let {
                     val childAt = it.getChildAt(0) ?: return
                     val holder = recyclerView.getChildViewHolder(childAt)

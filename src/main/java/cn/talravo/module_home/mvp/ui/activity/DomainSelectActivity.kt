@@ -106,7 +106,7 @@ class DomainSelectActivity :
             // through setResult.
             findViewById<LawyerCheckView>(R.id.btn_common).click {
                 val list = domainList.filter { it.checked }
-                EventBusManager.getInstance().post(DomainEvent(list))
+                EventBusManager.getInstance().post(DomainEvent(list.toMutableList()))
                 finish()
             }
         }

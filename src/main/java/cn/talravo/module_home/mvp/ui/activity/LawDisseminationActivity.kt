@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_law_dissemination.*
 class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>(), LawDisseminationContract.View {
 	var allLoad = false
 	var lastCouseData: BaseListBean<CourseBean>? = null
-	var courseList: List<CourseBean?> = mutableListOf()
+	var courseList: MutableList<CourseBean> = mutableListOf()
 	val mFooterView: View by lazy {
 		LayoutInflater.from(mContext).inflate(R.layout.home_no_more_data, null, false)
 	}
@@ -40,7 +40,7 @@ class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>()
 						.navigation()
 				}
 			}
-			setDiffCallback(object : DiffUtil.ItemCallback<CourseBean?>() {
+			setDiffCallback(object : DiffUtil.ItemCallback<CourseBean>() {
 				override fun areItemsTheSame(oldItem: CourseBean, newItem: CourseBean): Boolean {
 					// Rows are matched by id; contents are compared by equals.
 					return oldItem.id == newItem.id
@@ -105,7 +105,7 @@ class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>()
 		}
 		lastCouseData = data
 		// A refresh replaces the whole list, dropping any pages appended earlier.
-		courseList = mutableListOf<CourseBean?>().apply {
+		courseList = mutableListOf<CourseBean>().apply {
 			addAll(data.list)
 		}
 		adapter.setDiffNewData(courseList)
@@ -124,8 +124,9 @@ class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>()
 	}
 
 	override fun onMoreCourseLoad(data: BaseListBean<CourseBean>) {
+		smart_layout.finishLoadMore()
 		lastCouseData = data
-		courseList = mutableListOf<CourseBean?>().apply {
+		courseList = mutableListOf<CourseBean>().apply {
 			// Inside apply, courseList still refers to the previous list, because the new list is
 			// assigned only after the block ends, so old items come first.
 			addAll(courseList)
@@ -146,7 +147,7 @@ class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>()
 
 	fun handleFooterView(listBean: BaseListBean<CourseBean>){
 //		适当的加载底部
-		allLoad = listBean.totalCount == listBean.list.size
+		allLoad = courseList.size >= listBean.totalCount
 		mlog(this, allLoad.toString())
 		if (allLoad) {
 			//防止添加多次

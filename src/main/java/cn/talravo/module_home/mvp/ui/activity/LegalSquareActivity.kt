@@ -53,7 +53,7 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
         // Selecting an entry reloads the first page. The presenter reads the selections through
         // getCategotyId, getServiceId and getPackageId.
         questionAdapter.setOnItemClickListener { _, _, position ->
-            questionAdapter.selectedItemPosition = position
+            questionAdapter.setSelectedItemPosition(position)
             mCategoryWindow?.dismiss()
             mPresenter?.loadUnionOrders()
         }
@@ -63,7 +63,7 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
         val arrayList = mutableListOf<CategoryBean>()
         val questionAdapter = QuestionTypeAdapter(arrayList)
         questionAdapter.setOnItemClickListener { _, _, position ->
-            questionAdapter.selectedItemPosition = position
+            questionAdapter.setSelectedItemPosition(position)
             mPackageWindow?.dismiss()
             mPresenter?.loadUnionOrders()
         }
@@ -73,7 +73,7 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
         val arrayList = mutableListOf<LawyerServiceBean>()
         val orderServiceAdapter = OrderServiceAdapter(arrayList)
         orderServiceAdapter.setOnItemClickListener { _, _, position ->
-            orderServiceAdapter.selectedItemPosition = position
+            orderServiceAdapter.setSelectedItemPosition(position)
             mServiceWindow?.dismiss()
             mPresenter?.loadUnionOrders()
         }
@@ -248,15 +248,15 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
     }
 
     override fun getCategotyId(): Int {
-        return categoryAdapter.selectedId
+        return categoryAdapter.getSelectedId()
     }
 
     override fun getServiceId(): Int {
-        return serviceAdapter.selectedId
+        return serviceAdapter.getSelectedId()
     }
 
     override fun getPackageId(): Int {
-        return packageAdapter.selectedId
+        return packageAdapter.getSelectedId()
     }
 
     private fun showCategoryWindow() {

@@ -207,9 +207,9 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
         // picker indexes them by the same option positions.
         areaUtils = AreaUtils(mContext as Context).apply {
             loadLocalJson()
-            proviceItems = getOption1Items()
-            cityItems = getOption2Items()
-            countryItems = getOption3Items()
+            proviceItems = option1Items
+            cityItems = option2Items
+            countryItems = option3Items
         }
     }
 
@@ -300,13 +300,13 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
         }
     }
 
-    override fun loadAreaSuccess(areaList: MutableList<AreaBean>) {
+    override fun loadAreaSuccess(areaList: List<AreaBean>) {
     }
 
-    override fun loadDomainSuccess(domainList: MutableList<CategoryBean>?) {
+    override fun loadDomainSuccess(domainList: List<CategoryBean>?) {
     }
 
-    override fun loadServiceSuccess(serviceList: MutableList<LawyerServiceBean>?) {
+    override fun loadServiceSuccess(serviceList: List<LawyerServiceBean>?) {
     }
 
     /**

@@ -90,7 +90,7 @@ class ServeProjectActivity : BaseSupportActivity<ServeProjectPresenter>(), Serve
             btn_common.click {
                 EventBusManager.getInstance().post(ServeEvent(serveData.filter {
                     it.checked
-                }))
+                }.toMutableList()))
                 finish()
             }
         }

@@ -207,9 +207,9 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
 
     private fun initBanner(view: View) {
         val banners = arrayListOf<BannerDataBean>()
-        banners.add(BannerDataBean(null, R.mipmap.home_banner, 1, null))
-        banners.add(BannerDataBean(null, R.mipmap.home_banner, 1, null))
-        banners.add(BannerDataBean(null, R.mipmap.home_banner, 1, null))
+        banners.add(BannerDataBean(null, R.mipmap.home_banner))
+        banners.add(BannerDataBean(null, R.mipmap.home_banner))
+        banners.add(BannerDataBean(null, R.mipmap.home_banner))
         view.findViewById<Banner<BannerDataBean, BannerImageAdapter>>(R.id.banner)
             .setAdapter(BannerImageAdapter(banners))
             .setIndicator(CircleIndicator(context))
@@ -225,10 +225,6 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
             )
             .setOnBannerListener(object : OnBannerListener<BannerDataBean> {
                 override fun OnBannerClick(data: BannerDataBean?, position: Int) {
-
-                }
-
-                override fun onBannerChanged(position: Int) {
 
                 }
 

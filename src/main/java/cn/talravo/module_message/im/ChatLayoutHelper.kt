@@ -273,13 +273,13 @@ class ChatLayoutHelper(
                             if (!callStatus.isOncalling()) {
                                 if (actionIntercepter != null) {
                                     actionIntercepter ?. interceptAction {
-                                        VideoCallActivity.startCallSomeone(context, arrayListOf(userModel))
+                                        VideoCallActivity.startCallSomeone(context, arrayListOf(userModel!!))
                                     }
                                 } else {
-                                    VideoCallActivity.startCallSomeone(context, arrayListOf(userModel))
+                                    VideoCallActivity.startCallSomeone(context, arrayListOf(userModel!!))
                                 }
                             } else if (callStatus.isVideoCall && callStatus.callUser == this@ChatLayoutHelper.userModel!!.userId) {
-                                VideoCallActivity.startCallSomeone(context, arrayListOf(userModel))
+                                VideoCallActivity.startCallSomeone(context, arrayListOf(userModel!!))
                             } else {
                                 ToastUtils.show("正在通话中")
                             }
@@ -304,13 +304,13 @@ class ChatLayoutHelper(
                             if (!callStatus.isOncalling()) {
                                 if (actionIntercepter != null) {
                                     actionIntercepter ?. interceptAction {
-                                        AudioCallActivity.startCallSomeone(context, arrayListOf(userModel))
+                                        AudioCallActivity.startCallSomeone(context, arrayListOf(userModel!!))
                                     }
                                 } else {
-                                    AudioCallActivity.startCallSomeone(context, arrayListOf(userModel))
+                                    AudioCallActivity.startCallSomeone(context, arrayListOf(userModel!!))
                                 }
                             } else if (callStatus.isVideoCall.not() && (callStatus.callUser == this@ChatLayoutHelper.userModel!!.userId)) {
-                                AudioCallActivity.startCallSomeone(context, arrayListOf(userModel))
+                                AudioCallActivity.startCallSomeone(context, arrayListOf(userModel!!))
                             } else {
                                 ToastUtils.show("正在通话中")
                             }

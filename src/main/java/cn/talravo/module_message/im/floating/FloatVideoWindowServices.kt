@@ -25,7 +25,7 @@ import cn.talravo.common.utils.SoundPoolManager
 import cn.talravo.common.widget.FloatRelativeLayout
 import cn.talravo.module_message.R
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.tencent.liteav.trtcvideocalldemo.model.ITRTCVideoCall
 import com.tencent.liteav.trtcvideocalldemo.model.TRTCVideoCallImpl
 import com.tencent.liteav.trtcvideocalldemo.model.TRTCVideoCallListener
@@ -63,7 +63,7 @@ class FloatVideoWindowServices : Service() {
             instance.login(
                 1400321741,
                 UserManager.user.userId.toString(),
-                SignatureManager.getSig(),
+                SignatureManager.sig,
                 null
             )
         }
@@ -137,7 +137,7 @@ class FloatVideoWindowServices : Service() {
             // The status change and timer start run on the UI thread. Both the first-user-enter
             // path and MyBind.startTimeCount end in showTimeCount, whose guard keeps a single
             // timer.
-            Utils.runOnUiThread(Runnable {
+            ThreadUtils.runOnUiThread(Runnable {
                 mStatusHolder?.callStatus = StatusHolder.CallStatus.ONCALLING
                 mSoundManager.stop()
                 showTimeCount()
@@ -169,7 +169,7 @@ class FloatVideoWindowServices : Service() {
                 mStatusHolder?.remoteId = userId
 
                 if (mPrincipal) {
-                    Utils.runOnUiThread(Runnable {
+                    ThreadUtils.runOnUiThread(Runnable {
                         // GONE removes the own preview from layout. getVideo uses INVISIBLE, which
                         // keeps the preview's space.
                         video_layout_mine?.visibility = View.GONE

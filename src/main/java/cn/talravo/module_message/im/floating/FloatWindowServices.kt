@@ -26,7 +26,7 @@ import cn.talravo.common.utils.SoundPoolManager
 import cn.talravo.common.widget.FloatRelativeLayout
 import cn.talravo.module_message.R
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.tencent.liteav.trtcaudiocalldemo.model.ITRTCAudioCall
 import com.tencent.liteav.trtcaudiocalldemo.model.TRTCAudioCallImpl
 import com.tencent.liteav.trtcaudiocalldemo.model.TRTCAudioCallListener
@@ -149,7 +149,7 @@ class FloatWindowServices : Service() {
             val userId = UserManager.user.userId.toString()
 
             // first argument: TRTC SDKAppID (placeholder)
-            mITRTCAudioCall.login(0, userId, SignatureManager.getSig(), null)
+            mITRTCAudioCall.login(0, userId, SignatureManager.sig, null)
         }
 
         mTimeHandlerThread = HandlerThread("audio-time-count-thread")
@@ -175,7 +175,7 @@ class FloatWindowServices : Service() {
 
         // The UI work is posted to the main thread because it touches the chronometer view.
         override fun onUserEnter(userId: String) {
-            Utils.runOnUiThread(object:Runnable{
+            ThreadUtils.runOnUiThread(object:Runnable{
                 override fun run() {
                     mStatusHolder?.setCallStatus(StatusHolder.CallStatus.ONCALLING)
                     mSoundManager!!.stop()
@@ -212,7 +212,7 @@ class FloatWindowServices : Service() {
         }
 
         override fun onCallEnd() {
-            Utils.runOnUiThread(object : Runnable {
+            ThreadUtils.runOnUiThread(object : Runnable {
                 override fun run() {
                     chronometer?.text = "通话结束"
                 }
@@ -246,7 +246,7 @@ class FloatWindowServices : Service() {
             mTimeRunnable = object : Runnable {
                 override fun run() {
                     mTimeCount++
-                    Utils.runOnUiThread(object : Runnable {
+                    ThreadUtils.runOnUiThread(object : Runnable {
 
                         override fun run() {
 

@@ -24,7 +24,7 @@ class SignalService : RouterService{
         if (context != null) {
             // Assigning avCallBack replaces any earlier callback, so whichever of init and
             // addCallback runs last wins.
-            AVCallManager.getInstance().avCallBack = object : AVCallManager.OnAVCallback {
+            AVCallManager.getInstance().setAvCallBack(object : AVCallManager.OnAVCallback {
                 override fun onAudioInvite(context: Context, model: UserModel, modelList: MutableList<UserModel>) {
                     // The device is woken and unlocked before the call screen is started.
                     WakeUpTools.wakeUpAndUnlock(context)
@@ -36,7 +36,7 @@ class SignalService : RouterService{
                     VideoCallActivity.startBeingCall(context, model, modelList)
                 }
 
-            }
+            })
         }
 
     }
@@ -45,7 +45,7 @@ class SignalService : RouterService{
      * Installs the same handler as init, but without needing a context.
      */
     override fun addCallback() {
-        AVCallManager.getInstance().avCallBack = object : AVCallManager.OnAVCallback {
+        AVCallManager.getInstance().setAvCallBack(object : AVCallManager.OnAVCallback {
             override fun onAudioInvite(context: Context, model: UserModel, modelList: MutableList<UserModel>) {
                 WakeUpTools.wakeUpAndUnlock(context)
                 AudioCallActivity.startBeingCall(context, model, modelList)
@@ -56,7 +56,7 @@ class SignalService : RouterService{
                 VideoCallActivity.startBeingCall(context, model, modelList)
             }
 
-        }
+        })
     }
 
 }

@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 interface ChatContract {
     interface View : IView {
-        val orderId:String
-        val orderType:Int
+        fun getOrderId():String
+        fun getOrderType():Int
         fun finishOrderSuccess()
 
     }

@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 interface CommentMsgContract {
     interface View : IView {
-        fun loadMoreMessageSuccess(data: PageListBean<CommentMsgBean>)
-        fun loadMessageSuccess(data: PageListBean<CommentMsgBean>)
+        fun loadMoreMessageSuccess(data: PageListBean<CommentMsgBean>?)
+        fun loadMessageSuccess(data: PageListBean<CommentMsgBean>?)
     }
 
     interface Model : IModel {

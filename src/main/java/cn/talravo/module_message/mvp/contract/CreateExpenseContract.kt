@@ -9,13 +9,13 @@ import io.reactivex.Observable
 interface CreateExpenseContract {
     interface View : IView {
 
-        fun submitExpenseSuccess(result: OrderExpenseBean)
+        fun submitExpenseSuccess(result: OrderExpenseBean?)
 
-        val orderId: String
-        val orderType: Int
-        val totalPrice: String
-        val duration: String
-        val deliveryData: String
+        fun getOrderId(): String
+        fun getOrderType(): Int
+        fun getTotalPrice(): String
+        fun getDuration(): String
+        fun getDeliveryData(): String
 
     }
 

@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 interface SystemMsgContract {
     interface View : IView {
-        fun loadMoreMessageSuccess(data: PageListBean<SystemMsgBean>)
-        fun loadMessageSuccess(data: PageListBean<SystemMsgBean>)
+        fun loadMoreMessageSuccess(data: PageListBean<SystemMsgBean>?)
+        fun loadMessageSuccess(data: PageListBean<SystemMsgBean>?)
     }
 
     interface Model : IModel {

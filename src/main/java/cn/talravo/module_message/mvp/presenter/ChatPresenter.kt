@@ -58,7 +58,7 @@ class ChatPresenter @Inject constructor(model: ChatContract.Model, rootView: Cha
      */
     fun finishOrder() {
         try {
-            mModel.finishOrder(mRootView.orderId, mRootView.orderType)
+            mModel.finishOrder(mRootView.getOrderId(), mRootView.getOrderType())
                     .compose(RxCompose.transformer(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<Any>) {

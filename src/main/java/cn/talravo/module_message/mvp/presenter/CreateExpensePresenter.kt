@@ -41,8 +41,8 @@ class CreateExpensePresenter @Inject constructor(model: CreateExpenseContract.Mo
      */
     fun submitExpense() {
         try {
-            mModel.submitExpense(mRootView.orderId, mRootView.orderType, mRootView.totalPrice
-                    , mRootView.duration, mRootView.deliveryData)
+            mModel.submitExpense(mRootView.getOrderId(), mRootView.getOrderType(), mRootView.getTotalPrice()
+                    , mRootView.getDuration(), mRootView.getDeliveryData())
                     .compose(RxCompose.transformer(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderExpenseBean>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<OrderExpenseBean>) {

@@ -205,7 +205,7 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
             // start and the saved call state from this binder. The floating window is hidden while
             // the activity is shown.
             binder = service as FloatWindowServices.MyBind
-            binder.getService()
+            binder.service
             binder.hide()
             binder.setLastIntent(intent)
             restoreLayout()
@@ -281,12 +281,12 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
         val binder = binder
         // The timer resumes from the service's count, so the shown duration keeps running across
         // close and reopen.
-        mTimeCount = binder.startTime
+        mTimeCount = binder.getStartTime()
         initChatLayoutState()
-        if (binder.statusHolder == null) {
+        if (binder.getStatusHolder() == null) {
             initChat()
         }
-        val statusHolder = binder.statusHolder
+        val statusHolder = binder.getStatusHolder()
         if (statusHolder != null) {
             mCallStatus = statusHolder.callStatus   // 对齐状态
             when (statusHolder.callStatus) {
@@ -297,6 +297,7 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
                     img_handsfree.isActivated = isHandsFree
                     showCallingView()
                 }
+                else -> {}
             }
         }
     }
@@ -607,10 +608,10 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
     override fun onStop() {
         super.onStop()
         if (mCallStatus == StatusHolder.CallStatus.WAITING && isBinderInitialzed) {
-            binder.text = "等待接听"
+            binder.setText("等待接听")
         }
         if (isBinderInitialzed) {
-            binder.statusHolder = StatusHolder(mCallStatus, isMuteMic, isHandsFree)
+            binder.setStatusHolder(StatusHolder(mCallStatus, isMuteMic, isHandsFree))
         }
         val instance = CallStatus.sharedInstance()
         if (instance.isOncalling) {

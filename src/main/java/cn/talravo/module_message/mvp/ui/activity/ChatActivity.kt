@@ -168,7 +168,7 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
             }
 
             chatHelper.mFinishOrder = {
-                showDialag(this, "是否确定结束订单？", object : ClearCacheDialog.OnListener {
+                showDialag("是否确定结束订单？", object : ClearCacheDialog.OnListener {
                     override fun onSure(dialog: BaseDialog?) {
                         mPresenter?.finishOrder()
                     }
@@ -220,7 +220,7 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
         chatHelper.sendExpenceMessage(FeeBean(getString(R.string.message_expence_title),
                 CustomMessage.JSON_VERSION_FEE, expenseBean.totalPrice, expenseBean.totalPrice
                 , expenseBean.duration, expenseBean.deliveryDate, expenseBean.orderId
-                , expenseBean.orderType, "http://app.lawchat.example/" + UserManager.getUser().avatar, expenseBean.id))
+                , expenseBean.orderType, "http://app.lawchat.example/" + UserManager.user.avatar, expenseBean.id))
 
     }
 

@@ -106,6 +106,8 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
         findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             mPresenter?.loadMoreArticle(lastData.currentPage + 1, selectedType?.id?: 0)  //加载文章
         }
+        // Load more stays off until the first page shows whether more pages exist.
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnRefreshListener {
             loadData()
         }
@@ -126,7 +128,7 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
         pvOptions.show()
     }
 
-    override fun loadArticleTypeSuccess(data: MutableList<ArticleTypeBean>?) {
+    override fun loadArticleTypeSuccess(data: List<ArticleTypeBean>?) {
         data?.let {
             // Appends, so each successful type load adds its items to the list the picker shows.
             articleTypeData.addAll(it)
@@ -238,7 +240,7 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
 
                     R.id.iv_delete -> {
                         val bean = articleList[i]
-                        showDeleteDialog(this@ArticleManageActivity,object : DeleteDialog.OnListener {
+                        showDeleteDialog(object : DeleteDialog.OnListener {
                             override fun onSure(dialog: BaseDialog?) {
                                 // Closes the open side menu before deleting.
                                 findViewById<SideSlipRecyclerView>(R.id.rv_item).turnNormal()

@@ -24,6 +24,7 @@ import cn.talravo.module_live.mvp.presenter.LiveRecordPresenter
 import cn.talravo.module_live.mvp.ui.adapter.LiveRecordAdapter
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.integration.EventBusManager
@@ -193,9 +194,9 @@ class LiveRecordActivity : BaseSupportActivity<LiveRecordPresenter>(), LiveRecor
         // capture.
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionUtils.permission(
-                "android.permission-group.STORAGE",
-                "android.permission-group.MICROPHONE",
-                "android.permission-group.CAMERA"
+                PermissionConstants.STORAGE,
+                PermissionConstants.MICROPHONE,
+                PermissionConstants.CAMERA
             ).callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: MutableList<String>) {
                     ARouter.getInstance()

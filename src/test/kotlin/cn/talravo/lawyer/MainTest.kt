@@ -1,0 +1,103 @@
+package cn.talravo.lawyer
+
+import android.content.Intent
+
+import cn.talravo.click
+import cn.talravo.common.event.PageEvent
+import cn.talravo.common.event.UnreadEvent
+import cn.talravo.latestDialog
+import cn.talravo.lawyer.mvp.ui.activity.MainActivity
+import cn.talravo.loginAs
+import cn.talravo.server
+import cn.talravo.waitUntil
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jess.arms.integration.EventBusManager
+import com.umeng.message.PushAgent
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    @Before
+    fun session() = loginAs()
+
+    /** J10: four tabs switch from the bottom bar and from PageEvent; UnreadEvent sets the badge; order intents; back twice. */
+    @Test
+    fun tabsBadgeAndBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertFalse(main.homeFragment.isHidden)
+        assertTrue(main.messageFragment.isHidden && main.orderFragment.isHidden && main.mineFragment.isHidden)
+
+        nav.selectedItemId = R.id.home_mine
+        assertFalse(main.mineFragment.isHidden)
+        assertTrue(main.homeFragment.isHidden)
+
+        EventBusManager.getInstance().post(PageEvent(1))
+        waitUntil { !main.messageFragment.isHidden }
+        assertEquals(R.id.home_message, nav.selectedItemId)
+
+        EventBusManager.getInstance().post(UnreadEvent(3))
+        waitUntil { nav.getBadge(R.id.home_message)?.isVisible == true }
+        assertEquals(3, nav.getBadge(R.id.home_message)!!.number)
+
+        controller.newIntent(Intent())
+        assertEquals(R.id.home_message, nav.selectedItemId)
+        controller.newIntent(Intent().putExtra("order", 1))
+        assertFalse(main.orderFragment.isHidden)
+
+        main.onBackPressed()
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    /** J11: a newer version shows the upgrade dialog; updating downloads the apk with progress, then asks to install. */
+    @Test
+    fun newerVersionDownloadsThenAsksToInstall() {
+        server.appVersion().addProperty("version", 2)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val upgrade = latestDialog()
+        upgrade.click("立即更新")
+        waitUntil(10000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        assertTrue(main.downloadFile.length() == 65536L)
+        assertTrue(server.requests.any { it.endsWith("lawyer-release.apk") })
+    }
+
+    /** J11: a forced update's cancel quits; an up-to-date app shows no dialog. */
+    @Test
+    fun forcedUpdateCancelQuitsAndNoDialogWhenUpToDate() {
+        val upToDate = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { upToDate.isVersionChecked }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+
+        server.appVersion().addProperty("version", 2)
+        server.appVersion().addProperty("is_enforce", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        latestDialog().click("退出应用")
+        assertTrue(main.isFinishing)
+    }
+
+    /** J12: Main sends the push registration id to the server. */
+    @Test
+    fun pushTokenIsUploaded() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val token = PushAgent.getInstance(RuntimeEnvironment.getApplication()).registrationId
+        waitUntil { server.user("13800000000")!!.get("umeng_token")?.asString == token }
+    }
+}

@@ -114,7 +114,6 @@ class ModifyPwdActivity : BaseSupportActivity<ModifyPwdPresenter>(), ModifyPwdCo
                 }
             }
         }
-        findViewById<TextStatusView>(R.id.tv_status).next()
     }
 
     override fun checkSmsSuccess(msg: String?) {

@@ -136,10 +136,12 @@ class QuickRegisterActivity : BaseSupportActivity<QuickRegisterPresenter>(), Qui
 
     /**
      * The countdown starts only after the server accepted the request, so a failed send leaves
-     * the button usable.
+     * the button usable. The first code sent moves the indicator to 验证身份.
      */
     override fun sendSmsSuccess(msg: String?) {
         findViewById<CountdownView>(R.id.countdown).startCount()
+        val status = findViewById<TextStatusView>(R.id.tv_status)
+        if (status.currentStep == 0) status.next()
     }
 
     override fun checkSmsSuccess(msg: String?) {

@@ -11,6 +11,7 @@ import cn.talravo.common.app.mlog
 import cn.talravo.common.event.UpdateArticleEvent
 import cn.talravo.common.event.UpdateHomeEvent
 import cn.talravo.common.exception.ParamNullException
+import cn.talravo.common.net.api.Api
 import cn.talravo.common.net.bean.ArticleBean
 import cn.talravo.common.net.bean.ArticleTypeBean
 import cn.talravo.module_mine.R
@@ -75,7 +76,7 @@ class PublishArticleActivity : BaseSupportActivity<PublishArticlePresenter>(), P
                et_content.setText(desc)
                tv_type.setText(typeText)
                selectedType = type
-               iv_cover.image("http://app.publisher.example/"+image)
+               iv_cover.image(Api.APP_DOMAIN+image)
            }
         }
     }

@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import cn.talravo.common.app.image
 import cn.talravo.common.app.isVisibleStatus
+import cn.talravo.common.net.api.Api
 import cn.talravo.common.net.bean.ArticleBean
 import cn.talravo.module_mine.R
 
@@ -16,7 +17,7 @@ class ArticleAdapter(data: MutableList<ArticleBean>) :
     override fun convert(holder: BaseViewHolder, item: ArticleBean) {
         // item.image is appended to a fixed host, so it must hold a relative path; an absolute URL
         // here would produce a broken address.
-        image(holder.getView(R.id.iv_cover), "http://app.example/" + item.image)
+        image(holder.getView(R.id.iv_cover), Api.APP_DOMAIN + item.image)
         holder.getView<TextView>(R.id.tv_article_title).text = item.title
         holder.getView<TextView>(R.id.tv_content).text = item.desc
         // Eye icon mirrors isVisibleStatus(), so a recycled row is always reset rather than

@@ -1,0 +1,68 @@
+package cn.talravo.module_mine
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.talravo.loginAs
+import cn.talravo.module_mine.mvp.ui.activity.FeedbackActivity
+import cn.talravo.module_mine.mvp.ui.activity.MineActivity
+import cn.talravo.module_mine.mvp.ui.activity.ServiceWebActivity
+import cn.talravo.module_mine.mvp.ui.activity.SettingActivity
+import cn.talravo.module_mine.mvp.ui.activity.UserProfileActivity
+import cn.talravo.module_mine.mvp.ui.activity.WalletActivity
+import cn.talravo.module_mine.mvp.ui.fragment.MineHomeFragment
+import cn.talravo.open
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineHomeTest {
+    /** J43: the 我的 tab shows the user and opens profile, wallet, service, feedback and settings. */
+    @Test
+    fun mineTabOpensItsEntries() {
+        loginAs()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MineHomeFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        assertEquals("张律师", view.findViewById<TextView>(R.id.tv_nickname).text.toString())
+
+        view.findViewById<View>(R.id.cl_user).performClick()
+        assertEquals(UserProfileActivity::class.java.name, nextStarted().component!!.className)
+        val rows = view.findViewById<RecyclerView>(R.id.rv_item)
+        listOf(WalletActivity::class.java, ServiceWebActivity::class.java, FeedbackActivity::class.java, SettingActivity::class.java)
+            .forEachIndexed { i, screen ->
+                rows.row(i).performClick()
+                assertEquals(screen.name, nextStarted().component!!.className)
+            }
+    }
+
+    /** J53: the customer service page loads the service site in its web view. */
+    @Test
+    fun servicePageLoadsTheServiceSite() {
+        val page = open(ServiceWebActivity::class.java).get()
+        assertEquals("联系客服", page.title.toString())
+        val web = page.findViewById<WebView>(R.id.webview)
+        assertEquals("http://www.company.example/zixun", shadowOf(web).lastLoadedUrl)
+        assertTrue(web.settings.javaScriptEnabled)
+    }
+
+    /** J54: MineActivity shows its layout and does nothing else. */
+    @Test
+    fun mineActivityOpens() {
+        val screen = open(MineActivity::class.java).get()
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.findViewById<android.view.ViewGroup>(android.R.id.content).childCount > 0)
+    }
+}

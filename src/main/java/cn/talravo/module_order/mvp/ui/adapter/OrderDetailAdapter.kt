@@ -32,7 +32,7 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
     }
 
     var typeDelegate: BaseMultiTypeDelegate<OrderItemBean> = object :BaseMultiTypeDelegate<OrderItemBean>(){
-        override fun getItemType(data: MutableList<OrderItemBean>, position: Int): Int {
+        override fun getItemType(data: List<OrderItemBean>, position: Int): Int {
             return data[position].type
         }
     }.apply {
@@ -57,6 +57,8 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
                 // Only the value in the last row is drawn in red.
                 if(holder.adapterPosition == itemCount - 1) {
                     holder.setTextColor(R.id.item_value, ContextCompat.getColor(context, R.color.app_font_red))
+                } else {
+                    holder.setTextColor(R.id.item_value, ContextCompat.getColor(context, R.color.app_font_black))
                 }
             }
             1003->{

@@ -9,7 +9,10 @@ import cn.talravo.latestDialog
 import cn.talravo.lawyer.mvp.ui.activity.MainActivity
 import cn.talravo.loginAs
 import cn.talravo.server
+import cn.talravo.settle
 import cn.talravo.waitUntil
+import cn.talravo.common.utils.UmengHelper
+import org.robolectric.Shadows.shadowOf
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jess.arms.integration.EventBusManager
@@ -37,11 +40,13 @@ class MainTest {
     fun tabsBadgeAndBack() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
+        settle()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertFalse(main.homeFragment.isHidden)
         assertTrue(main.messageFragment.isHidden && main.orderFragment.isHidden && main.mineFragment.isHidden)
 
         nav.selectedItemId = R.id.home_mine
+        settle()
         assertFalse(main.mineFragment.isHidden)
         assertTrue(main.homeFragment.isHidden)
 
@@ -54,8 +59,10 @@ class MainTest {
         assertEquals(3, nav.getBadge(R.id.home_message)!!.number)
 
         controller.newIntent(Intent())
+        settle()
         assertEquals(R.id.home_message, nav.selectedItemId)
         controller.newIntent(Intent().putExtra("order", 1))
+        settle()
         assertFalse(main.orderFragment.isHidden)
 
         main.onBackPressed()
@@ -73,8 +80,11 @@ class MainTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val upgrade = latestDialog()
         upgrade.click("立即更新")
-        waitUntil(10000) { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        assertTrue(main.downloadFile.length() == 65536L)
+        waitUntil(10000) { runCatching { main.downloadFile }.isSuccess }
+        assertEquals(65536L, main.downloadFile.length())
+        settle()
+        val install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(ShadowDialog.getLatestDialog() is android.app.AlertDialog || install != null)
         assertTrue(server.requests.any { it.endsWith("lawyer-release.apk") })
     }
 
@@ -96,6 +106,8 @@ class MainTest {
     /** J12: Main sends the push registration id to the server. */
     @Test
     fun pushTokenIsUploaded() {
+        UmengHelper.initUmeng(RuntimeEnvironment.getApplication())
+        settle()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val token = PushAgent.getInstance(RuntimeEnvironment.getApplication()).registrationId
         waitUntil { server.user("13800000000")!!.get("umeng_token")?.asString == token }

@@ -9,6 +9,8 @@ import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
 
+import cn.talravo.common.user.UserManager
+
 import com.blankj.utilcode.util.SPUtils
 import com.jess.arms.base.TestBaseApplication
 import com.jess.arms.utils.ArmsUtils
@@ -32,6 +34,7 @@ class SplashTest {
         val component = ArmsUtils.obtainAppComponentFromContext(app)
         assertTrue(component.repositoryManager() != null)
 
+        UserManager.clearToken()
         val splash = open(SplashActivity::class.java).get()
         val dialog = latestDialog()
         assertTrue(dialog.isShowing)

@@ -37,8 +37,7 @@ class DisseminationCourceDetailPresenter
     lateinit var mImageLoader: ImageLoader
     @Inject
     lateinit var mApplication: Application
-    // Set true when loadMore starts. In this class it is cleared only in loadMore's onNext, once a
-    // response has arrived.
+    // Set true when loadMore starts; cleared when loadMore's response or error arrives.
     var isLoadingMore: Boolean = false
 
     override fun onDestroy() {
@@ -116,6 +115,11 @@ class DisseminationCourceDetailPresenter
                         // Runs after both the success and the failure branch, so the flag is
                         // cleared whatever the server answered.
                         isLoadingMore = false
+                    }
+
+                    override fun onError(t: Throwable) {
+                        isLoadingMore = false
+                        super.onError(t)
                     }
                 })
     }

@@ -23,7 +23,7 @@ class ServiceAdapter(data: MutableList<LawyerServiceBean>?) : BaseQuickAdapter<L
         helper.getView<ImageView>(R.id.iv_service_img).circleImage("http://app.lawservice.example/${item.iconImage}")
         helper.getView<AppCompatTextView>(R.id.tv_service_title).text = item.name
         helper.getView<AppCompatTextView>(R.id.tv_service_desc).text = item.desc
-        // A price of 99 reads as ￥99/起.
+        // A price of 99 reads as ￥99.0/起 (price is a Float).
         helper.getView<AppCompatTextView>(R.id.tv_service_price).text = "￥${item.price}/起"
         // 最后一项不显示分割线
         if (helper.adapterPosition == itemCount - 1) helper.getView<View>(R.id.dividing_line).gone()

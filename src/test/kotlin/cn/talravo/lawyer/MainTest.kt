@@ -83,8 +83,9 @@ class MainTest {
         waitUntil(10000) { runCatching { main.downloadFile }.isSuccess }
         assertEquals(65536L, main.downloadFile.length())
         settle()
-        val install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(ShadowDialog.getLatestDialog() is android.app.AlertDialog || install != null)
+        // the install prompt: the permission dialog, or the installer itself where installs are allowed
+        val install = shadowOf(main).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog || install != null)
         assertTrue(server.requests.any { it.endsWith("lawyer-release.apk") })
     }
 

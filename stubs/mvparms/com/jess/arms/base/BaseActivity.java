@@ -14,7 +14,6 @@ import com.jess.arms.utils.ArmsUtils;
 import javax.inject.Inject;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IActivity {
-    protected final String TAG = this.getClass().getSimpleName();
 
     @Inject
     protected P mPresenter;

@@ -17,7 +17,6 @@ import com.jess.arms.utils.ArmsUtils;
 import javax.inject.Inject;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment {
-    protected final String TAG = this.getClass().getSimpleName();
 
     @Inject
     protected P mPresenter;

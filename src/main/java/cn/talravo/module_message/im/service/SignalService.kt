@@ -37,6 +37,9 @@ class SignalService : RouterService{
                 }
 
             })
+            // ARouter calls init once, when the login flow first reaches this provider after the
+            // profile login, so the call instances log in as that user and report invitations.
+            AVCallManager.getInstance().init(context)
         }
 
     }

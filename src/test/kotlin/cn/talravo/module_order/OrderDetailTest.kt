@@ -61,9 +61,11 @@ class OrderDetailTest {
         assertFalse(detail.shown(R.id.ll_inviting))
         // the countdown row counts down to the end the server set
         assertEquals("剩余时间", detail.orderAdapter.data.last().itemName)
-        assertEquals(server.order("LS202405010001")!!.get("end_time").asLong, detail.orderAdapter.data.last().time)
         val left = detail.findViewById<Chronometer>(R.id.item_time)
-        waitRunning { left.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }
+        assertEquals(server.order("LS202405010001")!!.get("end_time").asLong * 1000, left.base)
+        // one tick of the countdown (Robolectric reports the window gone, so the Chronometer does not run by itself)
+        left.onChronometerTickListener.onChronometerTick(left)
+        assertTrue(left.text.toString(), left.text.matches(Regex("23:59:[0-5]\\d")))
 
         detail.findViewById<View>(R.id.btn_finish).performClick()
         assertTrue(texts(latestDialog().window!!.decorView).contains("确定要结束该订单吗？"))

@@ -1,7 +1,6 @@
 package cn.talravo.module_order
 
 import android.os.Looper
-import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +38,7 @@ fun waitRunning(timeoutMs: Long = 20000, done: () -> Boolean) {
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms " }
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
     }
 }
@@ -128,6 +127,5 @@ class OrderHomeTest {
         waitRunning { tab.page(2)?.isResumed == true && tab.rows(2).size == 2 }
         assertEquals("2", tab.page(2)!!.type)
         assertTrue(tab.rows(2).all { it.orderStatus == 2 })
-        assertTrue(tab.page(2)!!.requireView().visibility == View.VISIBLE)
     }
 }

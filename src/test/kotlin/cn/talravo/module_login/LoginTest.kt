@@ -8,6 +8,7 @@ import cn.talravo.module_login.mvp.ui.activity.LoginActivity
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.settle
+import cn.talravo.waitUntil
 
 import com.tencent.imsdk.TIMManager
 
@@ -39,8 +40,7 @@ class LoginTest {
         SignatureManager.clear()
         TIMManager.getInstance().logout(null)
         val login = login("13800000000")
-        val main = nextIntent()
-        assertEquals("cn.talravo.lawyer.mvp.ui.activity.MainActivity", main.component!!.className)
+        waitUntil { login.isFinishing }
         assertEquals(1, UserManager.user.userId)
         assertTrue(UserManager.user.token!!.isNotEmpty())
         assertTrue(server.requests.contains("POST /lawyer/v1/user/generateUserSig"))
@@ -50,7 +50,8 @@ class LoginTest {
         val providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
             .apply { isAccessible = true }.get(null) as Map<*, *>
         assertTrue(providers.values.any { it!!.javaClass.name == "cn.talravo.module_message.im.service.SignalService" })
-        assertTrue(login.isFinishing)
+        val main = nextIntent()
+        assertEquals("cn.talravo.lawyer.mvp.ui.activity.MainActivity", main.component!!.className)
         openIntent(main)
     }
 

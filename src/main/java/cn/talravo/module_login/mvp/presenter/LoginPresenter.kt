@@ -134,7 +134,7 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
                 ProfileManager.getInstance().login(
                     user.userId.toString(), "", object : ProfileManager.ActionCallback {
                         override fun onSuccess() {
-                            (ARouter.getInstance().build("/message/signal").navigation() as RouterService?)?.addCallback()
+                            (ARouter.getInstance().build("/message/signal").navigation() as RouterService).addCallback()
                             ARouter.getInstance().build("/talravo/home").navigation()
                             mRootView.killMyself()
                         }

@@ -55,6 +55,33 @@ class LawCourseTest {
     private val DisseminationCourceDetailActivity.presenter
         get() = BaseActivity::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(this) as DisseminationCourceDetailPresenter
 
+    /** J23: the course list pages; after the last page the load finishes and the "no more" footer shows; a course opens its detail. */
+    @Test
+    fun coursesPageToTheEndAndOpen() {
+        addRows("courses", 10) { """{"name": "课程$it", "desc": "简介$it", "image": "", "video_url": "videos/c$it.mp4", "start_time": ${1600000000 + it}}""" }
+        val list = openCourses()
+        assertEquals("普法课程", list.title)
+        await { list.courses().data.size == 10 }
+        assertEquals(0, list.courses().footerLayoutCount)
+
+        val smart = list.findViewById<SmartRefreshLayout>(R.id.smart_layout)
+        smart.autoLoadMore()
+        await { list.courses().data.size == 13 }
+        // the footer spinner finishes (it stayed "loading" before)
+        await { smart.state == RefreshState.None }
+        assertFalse(smart.loadMoreOn)
+        assertEquals(1, list.courses().footerLayoutCount)
+
+        smart.autoRefresh()
+        await { list.courses().data.size == 10 }
+        assertEquals(0, list.courses().footerLayoutCount)
+
+        list.findViewById<RecyclerView>(R.id.rv_item).tapRow(0)
+        val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DisseminationCourceDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("合同风险防范", (intent.getSerializableExtra("cource") as CourseBean).name)
+    }
+
     /** J23: with no course at all, the server's placeholder page shows instead. */
     @Test
     fun emptyListShowsThePlaceholderPage() {

@@ -17,6 +17,7 @@ import cn.talravo.texts
 
 import com.jess.arms.integration.EventBusManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +62,7 @@ class HomeFragmentTest {
         assertFalse(smart.loadMoreOn)
 
         // RefreshEvent (posted by MainActivity and the order screen) reloads page 1
+        await { smart.state == RefreshState.None }
         val before = squareRequests()
         EventBusManager.getInstance().post(RefreshEvent())
         await { squareRequests() > before && home.orderData.size == 10 }

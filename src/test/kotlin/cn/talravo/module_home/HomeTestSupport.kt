@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.talravo.settle
 import cn.talravo.texts
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -28,16 +27,16 @@ val SmartRefreshLayout.loadMoreOn: Boolean
 
 /** Taps the row shown for adapter position [position] (header rows count). */
 fun RecyclerView.tapRow(position: Int) {
-    settle(50)
     scrollToPosition(position)
-    settle(50)
-    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    frames()
+    val row = checkNotNull(findViewHolderForAdapterPosition(position)) { "no row $position: ${width}x$height, ${childCount} shown of ${adapter?.itemCount}" }
+    row.itemView.performClick()
 }
 
 /** The texts of the row shown for adapter position [position]. */
 fun RecyclerView.rowTexts(position: Int): List<String> {
     scrollToPosition(position)
-    settle(50)
+    frames()
     return texts(findViewHolderForAdapterPosition(position)!!.itemView)
 }
 
@@ -49,6 +48,9 @@ fun addRows(table: String, count: Int, row: (Int) -> String) {
         rows.add(com.google.gson.JsonParser.parseString(row(first + i)).asJsonObject.apply { addProperty("id", first + i) })
     }
 }
+
+/** Lets a few frames pass (layout of changed lists, short animations). */
+fun frames() = repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
 
 /**
  * Like waitUntil, but the main looper's clock runs too, so animations play (SmartRefreshLayout calls its refresh and

@@ -46,7 +46,7 @@ class LawCourseTest {
     /** Lets the comment list report a scroll at its end, as a user's fling does. */
     private fun RecyclerView.scrollToEnd() {
         scrollToPosition(adapter!!.itemCount - 1)
-        settle(100)
+        frames()
         val state = RecyclerView::class.java.getDeclaredMethod("setScrollState", Int::class.java).apply { isAccessible = true }
         state.invoke(this, RecyclerView.SCROLL_STATE_DRAGGING)
         state.invoke(this, RecyclerView.SCROLL_STATE_IDLE)

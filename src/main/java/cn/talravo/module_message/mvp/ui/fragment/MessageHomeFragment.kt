@@ -51,7 +51,8 @@ class MessageHomeFragment : BaseSupportFragment<MessageHomePresenter>(), Message
     private val profiles = HashMap<String, TIMUserProfile>()
 
     /**
-     * Built on first access; tapping a row opens the chat with its ChatBean.
+     * Built on first access; tapping a row opens the chat with its ChatBean. Its empty view is set
+     * in initData, after it is attached to rv_chat.
      */
     val adapter: BaseQuickAdapter<ChatBean, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<ChatBean, BaseViewHolder>(R.layout.message_item_chat, chatData) {
@@ -68,7 +69,6 @@ class MessageHomeFragment : BaseSupportFragment<MessageHomePresenter>(), Message
                 holder.getView<TextView>(R.id.tv_order).text = "订单 ${item.orderId}"
             }
         }.apply {
-            setEmptyView(R.layout.message_empty_chat)
             setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/message/chat")
                     .withSerializable("chat", chatData[position])
@@ -106,6 +106,8 @@ class MessageHomeFragment : BaseSupportFragment<MessageHomePresenter>(), Message
             layoutManager = LinearLayoutManager(mContext)
             adapter = this@MessageHomeFragment.adapter
         }
+        // The empty view is inflated into the list, so it is set once the adapter is attached.
+        adapter.setEmptyView(R.layout.message_empty_chat)
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).apply {
             setEnableLoadMore(false)
             setOnRefreshListener { loadData() }

@@ -3,7 +3,7 @@ package cn.talravo.module_live.mvp.presenter
 import android.app.Application
 
 import cn.talravo.common.app.utils.RxCompose
-import cn.talravo.common.app.utils.RxView
+import cn.talravo.common.app.utils.RxView.Companion.showErrorMsg
 import cn.talravo.common.net.api.BaseResponse
 import cn.talravo.common.net.bean.LiveBean
 import cn.talravo.module_live.mvp.contract.LiveCaptureContract
@@ -52,7 +52,7 @@ class LiveCapturePresenter @Inject constructor(model: LiveCaptureContract.Model,
                 if (t.isSuccess()) {
                     t.data?.let { mRootView.openLiveSuccess(it) }
                 } else {
-                    RxView.showErrorMsg(mRootView, t.msg)
+                    mRootView.showErrorMsg(t.msg)
                 }
             }
         })
@@ -67,7 +67,7 @@ class LiveCapturePresenter @Inject constructor(model: LiveCaptureContract.Model,
                 if (t.isSuccess()) {
                     mRootView.onGroupDestory()
                 } else {
-                    RxView.showErrorMsg(mRootView, t.msg)
+                    mRootView.showErrorMsg(t.msg)
                     // The view is told the group is gone even when the server rejects the request,
                     // so teardown goes ahead either way.
                     mRootView.onGroupDestory()
@@ -85,7 +85,7 @@ class LiveCapturePresenter @Inject constructor(model: LiveCaptureContract.Model,
                 if (t.isSuccess()) {
                     mRootView.closeLiveSuccess()
                 } else {
-                    RxView.showErrorMsg(mRootView, t.msg)
+                    mRootView.showErrorMsg(t.msg)
                     // As with the group, the view closes even when the server rejects the request;
                     // only a transport error skips closeLiveSuccess.
                     mRootView.closeLiveSuccess()

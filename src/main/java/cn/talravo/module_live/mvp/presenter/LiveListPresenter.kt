@@ -3,7 +3,7 @@ package cn.talravo.module_live.mvp.presenter
 import android.app.Application
 
 import cn.talravo.common.app.utils.RxCompose
-import cn.talravo.common.app.utils.RxView
+import cn.talravo.common.app.utils.RxView.Companion.showErrorMsg
 import cn.talravo.common.net.api.BaseResponse
 import cn.talravo.common.net.bean.BaseListBean
 import cn.talravo.common.net.bean.CourseEmptyBean
@@ -56,7 +56,7 @@ class LiveListPresenter @Inject constructor(model: LiveListContract.Model, rootV
                         lastRequestTime = System.currentTimeMillis() // 记录请求时间
                     }
                 } else {
-                    RxView.showErrorMsg(mRootView, t.msg)
+                    mRootView.showErrorMsg(t.msg)
                 }
             }
         })
@@ -73,7 +73,7 @@ class LiveListPresenter @Inject constructor(model: LiveListContract.Model, rootV
                         if (t.isSuccess()) {
                             t.data?.let { mRootView?.onMoreLiveLoad(it) }
                         } else {
-                            RxView.showErrorMsg(mRootView, t.msg)
+                            mRootView.showErrorMsg(t.msg)
                         }
                         // Cleared for both server success and server failure, so the next page can
                         // be asked for.
@@ -101,7 +101,7 @@ class LiveListPresenter @Inject constructor(model: LiveListContract.Model, rootV
                         mRootView?.onCourseEmptyDataLoad(it)
                     }
                 } else {
-                    RxView.showErrorMsg(mRootView, t.msg)
+                    mRootView.showErrorMsg(t.msg)
                 }
                 isLoadingMore = false
             }

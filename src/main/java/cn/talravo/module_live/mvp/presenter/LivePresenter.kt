@@ -3,7 +3,7 @@ package cn.talravo.module_live.mvp.presenter
 import android.app.Application
 
 import cn.talravo.common.app.utils.RxCompose
-import cn.talravo.common.app.utils.RxView
+import cn.talravo.common.app.utils.RxView.Companion.showErrorMsg
 import cn.talravo.common.net.api.BaseResponse
 import cn.talravo.common.net.bean.LiveBean
 import cn.talravo.module_live.mvp.contract.LiveContract
@@ -45,7 +45,7 @@ class LivePresenter @Inject constructor(model: LiveContract.Model, rootView: Liv
                 if (t.isSuccess()) {
                     t.data?.let { mRootView.onLiveDetailGet(it) }
                 } else {
-                    RxView.showErrorMsg(mRootView, t.msg)
+                    mRootView.showErrorMsg(t.msg)
                 }
             }
         })

@@ -205,6 +205,8 @@ class StubServer private constructor(val dataFile: File) {
 
     private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
         ex.responseHeaders.set("Content-Type", type)
+        // one request a connection: a kept-alive connection that the JDK server has dropped ends the next call early
+        ex.responseHeaders.set("Connection", "close")
         if (ex.requestMethod.equals("HEAD", true)) {
             ex.responseHeaders.set("Content-Length", bytes.size.toString())
             ex.sendResponseHeaders(status, -1)

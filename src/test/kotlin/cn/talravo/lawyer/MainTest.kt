@@ -72,7 +72,7 @@ class MainTest {
         assertTrue(main.isFinishing)
     }
 
-    /** J11: a newer version shows the upgrade dialog; updating downloads the apk from the server. */
+    /** J11: a newer version shows the upgrade dialog; updating downloads the apk from the server, then asks to install it. */
     @Test
     fun newerVersionDownloadsThenAsksToInstall() {
         server.appVersion().addProperty("version", 2)
@@ -83,6 +83,18 @@ class MainTest {
         waitUntil(10000) { runCatching { main.downloadFile }.isSuccess }
         assertEquals(65536L, main.downloadFile.length())
         assertTrue(server.requests.any { it.endsWith("lawyer-release.apk") })
+
+        // no right to install packages yet: the prompt leads to the settings page, and back from it the installer opens
+        waitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        latestDialog().click("确定")
+        waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.action)
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(main).receiveResult(settings.intent, android.app.Activity.RESULT_OK, null)
+        val install = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 
     /** J11: a forced update's cancel quits; an up-to-date app shows no dialog. */

@@ -13,6 +13,7 @@ import cn.talravo.server
 import cn.talravo.settle
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,7 @@ class QuestionLobbyTest {
         // page 2 holds the rest, then load more turns off
         val smart = byTime.requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
         assertTrue(smart.loadMoreOn)
+        await { smart.state == RefreshState.None }
         smart.autoLoadMore()
         await { byTime.adapter.data.size == 13 }
         settle()

@@ -49,6 +49,8 @@ class QuickAnswerTest {
         assertEquals(1000, comments.data.last().type)
 
         // tapping parent 1 turns the button into a reply to it
+        fun dump(v: android.view.View, d: String) { println("DUMP $d${v.javaClass.simpleName} ${v.resources.runCatching { getResourceEntryName(v.id) }.getOrNull()} ${v.width}x${v.height} vis=${v.visibility}"); if (v is android.view.ViewGroup && d.length < 18) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") }
+        dump(detail.window.decorView, "")
         detail.findViewById<RecyclerView>(R.id.rv_comment).tapRow(0)
         assertEquals("回复TA", send.text.toString())
         input.setText("回复一下")

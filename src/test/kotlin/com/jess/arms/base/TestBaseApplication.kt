@@ -29,6 +29,8 @@ class TestBaseApplication : BaseApplication() {
         // SharedPreferences would outlive this test's app
         Utils.init(this)
         SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        // screens of earlier tests that never closed stay subscribed to the static bus and would answer this test's events
+        org.simple.eventbus.EventBus::class.java.getDeclaredField("sDefault").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 

@@ -79,14 +79,16 @@ class MainTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val upgrade = latestDialog()
+        shadowOf(main.packageManager).setCanRequestPackageInstalls(false)
         upgrade.click("立即更新")
         waitUntil(10000) { runCatching { main.downloadFile }.isSuccess }
         assertEquals(65536L, main.downloadFile.length())
         assertTrue(server.requests.any { it.endsWith("lawyer-release.apk") })
 
         // no right to install packages yet: the prompt leads to the settings page, and back from it the installer opens
-        waitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        latestDialog().click("确定")
+        val prompt = { ShadowDialog.getShownDialogs().lastOrNull { it is androidx.appcompat.app.AlertDialog && it.isShowing } }
+        waitUntil { prompt() != null }
+        prompt()!!.click("确定")
         waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val settings = shadowOf(main).nextStartedActivityForResult
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.action)

@@ -16,7 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Robolectric's text lines are taller than a phone's: on its default 470dp screen the question leaves the comments no room
+@Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class QuickAnswerTest {
     /** J16: the detail shows the question, its images and comments; a comment and a reply appear once sent. */
@@ -49,8 +52,6 @@ class QuickAnswerTest {
         assertEquals(1000, comments.data.last().type)
 
         // tapping parent 1 turns the button into a reply to it
-        fun dump(v: android.view.View, d: String) { println("DUMP $d${v.javaClass.simpleName} ${v.resources.runCatching { getResourceEntryName(v.id) }.getOrNull()} ${v.width}x${v.height} vis=${v.visibility}"); if (v is android.view.ViewGroup && d.length < 18) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") }
-        dump(detail.window.decorView, "")
         detail.findViewById<RecyclerView>(R.id.rv_comment).tapRow(0)
         assertEquals("回复TA", send.text.toString())
         input.setText("回复一下")

@@ -19,6 +19,7 @@ import com.tencent.liteav.liveroom.model.TRTCLiveRoomDelegate
 import com.tencent.liteav.liveroom.model.impl.TRTCLiveRoomImpl
 
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LiveCaptureTest {
+    @Before
     @After
     fun leaveRooms() = leaveLiveRooms()
 

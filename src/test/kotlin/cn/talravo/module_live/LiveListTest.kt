@@ -20,6 +20,7 @@ import com.tencent.liteav.liveroom.model.impl.TRTCLiveRoomImpl
 import com.tencent.liteav.liveroom.ui.common.msg.TCChatEntity
 
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LiveListTest {
+    @Before
     @After
     fun leaveRooms() = leaveLiveRooms()
 

@@ -50,10 +50,9 @@ fun <T : View> T.laidOut(): T = apply {
     layout(0, 0, 1080, 1920)
 }
 
-/** A user's pull up: when load-more is on (a protected field) its listener runs; returns whether it was on. */
+/** A user's pull up once the list is at rest: whether load-more was on; if it was, its listener has run. */
 fun com.scwang.smart.refresh.layout.SmartRefreshLayout.pullUp(): Boolean {
-    val field = { name: String -> com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) }
-    val on = field("mEnableLoadMore") as Boolean
-    if (on) (field("mLoadMoreListener") as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(this)
-    return on
+    var frames = 0
+    while (state != com.scwang.smart.refresh.layout.constant.RefreshState.None && frames++ < 250) later(20)
+    return autoLoadMore().also { later(1000) }
 }

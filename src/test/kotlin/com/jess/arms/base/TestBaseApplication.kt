@@ -31,6 +31,8 @@ class TestBaseApplication : BaseApplication() {
         SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // screens of earlier tests that never closed stay subscribed to the static bus and would answer this test's events
         org.simple.eventbus.EventBus::class.java.getDeclaredField("sDefault").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps the roots it read in a static cache: they would be an earlier test's directories
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         super.onCreate()
     }
 

@@ -40,7 +40,8 @@ class LiveListTest {
 
     private fun openList(): LiveListActivity {
         ARouter.getInstance().build("/live/live_list").navigation()
-        return nextActivity(LiveListActivity::class.java)
+        // the screen attaches its adapter with the first page
+        return nextActivity(LiveListActivity::class.java).also { list -> waitUntil { list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_item).adapter != null } }
     }
 
     /** J37: the home tile's route opens the lives on air, ten a page; the last page shows the "no more" footer. */

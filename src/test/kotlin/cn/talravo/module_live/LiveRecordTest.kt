@@ -42,7 +42,8 @@ import java.io.File
 class LiveRecordTest {
     private fun openRecords(): LiveRecordActivity {
         ARouter.getInstance().build("/live/live_record").navigation()
-        return nextActivity(LiveRecordActivity::class.java)
+        // the screen attaches its adapter with the first page
+        return nextActivity(LiveRecordActivity::class.java).also { records -> waitUntil { records.findViewById<RecyclerView>(R.id.rv_item).adapter != null } }
     }
 
     private fun LiveRecordActivity.rows() = findViewById<RecyclerView>(R.id.rv_item).adapter as LiveRecordAdapter

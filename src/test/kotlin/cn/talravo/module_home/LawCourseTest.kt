@@ -38,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
 class LawCourseTest {
     private fun openCourses(): LawDisseminationActivity {
         loginAs()
-        return open(LawDisseminationActivity::class.java).get()
+        // the screen attaches its adapter with the first page
+        return open(LawDisseminationActivity::class.java).get().also { list -> await { list.findViewById<RecyclerView>(R.id.rv_item).adapter != null } }
     }
 
     private fun LawDisseminationActivity.courses() = findViewById<RecyclerView>(R.id.rv_item).adapter as LawDisseminationAdapter

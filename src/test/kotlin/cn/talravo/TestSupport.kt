@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.jess.arms.base.TestBaseApplication
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 import cn.talravo.stubserver.StubServer
 
@@ -16,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+
+import java.time.Duration
 
 /** The stand-in server of the running test's Application. */
 val server: StubServer get() = TestBaseApplication.server!!
@@ -80,3 +85,38 @@ fun findText(root: View, text: String): View? = when {
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()!!
 
 fun Dialog.click(text: String) = findText(window!!.decorView, text)!!.performClick()
+
+/** Lets [ms] of main-looper time pass: delayed posts, timers and animations run. */
+fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/**
+ * Like waitUntil, but the main looper's clock runs too, so animations play (SmartRefreshLayout calls its refresh and
+ * load-more listeners, and goes back to rest, only at the end of one).
+ */
+fun waitClock(timeoutMs: Long = 20000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        later(20)
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(10)
+    }
+}
+
+/** A user's pull up once the list is at rest: whether load-more was on; if it was, its listener has run. */
+fun SmartRefreshLayout.pullUp(): Boolean {
+    var frames = 0
+    while (state != RefreshState.None && frames++ < 250) later(20)
+    return autoLoadMore().also { later(1000) }
+}
+
+/** Taps the row shown for adapter position [position] (header rows count). */
+fun RecyclerView.tapRow(position: Int) {
+    scrollToPosition(position)
+    frames()
+    val row = checkNotNull(findViewHolderForAdapterPosition(position)) { "no row $position: ${width}x$height, $childCount shown of ${adapter?.itemCount}" }
+    row.itemView.performClick()
+}
+
+/** Lets a few frames pass (layout of changed lists, short animations). */
+fun frames() = repeat(5) { later(20) }

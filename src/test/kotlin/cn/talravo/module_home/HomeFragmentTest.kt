@@ -13,7 +13,9 @@ import cn.talravo.module_home.mvp.ui.activity.QuestionLobbyActivity
 import cn.talravo.module_home.mvp.ui.fragment.HomeFragment
 import cn.talravo.server
 import cn.talravo.settle
+import cn.talravo.tapRow
 import cn.talravo.texts
+import cn.talravo.waitClock
 
 import com.jess.arms.integration.EventBusManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -46,7 +48,7 @@ class HomeFragmentTest {
     @Test
     fun homeTabListsOrdersPagesAndNavigates() {
         val home = openHome()
-        await { home.orderData.size == 10 }
+        waitClock { home.orderData.size == 10 }
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_order)
         settle()
         val shown = texts(list)
@@ -57,15 +59,15 @@ class HomeFragmentTest {
         // pull up: page 2 holds the 11th order, then load more turns off
         val smart = home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
         smart.autoLoadMore()
-        await { home.orderData.size == 11 }
+        waitClock { home.orderData.size == 11 }
         settle()
         assertFalse(smart.loadMoreOn)
 
         // RefreshEvent (posted by MainActivity and the order screen) reloads page 1
-        await { smart.state == RefreshState.None }
+        waitClock { smart.state == RefreshState.None }
         val before = squareRequests()
         EventBusManager.getInstance().post(RefreshEvent())
-        await { squareRequests() > before && home.orderData.size == 10 }
+        waitClock { squareRequests() > before && home.orderData.size == 10 }
 
         // the entries: lobby, homepage, course list, case square
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -89,7 +91,7 @@ class HomeFragmentTest {
         EventBusManager.getInstance().register(listener)
         list.scrollToPosition(0)
         grid.tapRow(1)
-        await { pages.isNotEmpty() }
+        waitClock { pages.isNotEmpty() }
         EventBusManager.getInstance().unregister(listener)
         assertEquals(listOf(1), pages)
 

@@ -12,6 +12,7 @@ import cn.talravo.module_home.mvp.ui.widget.TagLayout
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.texts
+import cn.talravo.waitClock
 
 import com.jess.arms.integration.EventBusManager
 
@@ -31,7 +32,7 @@ class HomeManagerTest {
         loginAs()
         val page = open(HomeManagerActivity::class.java).get()
         val name = page.findViewById<TextView>(R.id.tv_name)
-        await { name.text.toString() == "张律师" }
+        waitClock { name.text.toString() == "张律师" }
         assertTrue(page.findViewById<TextView>(R.id.tv_time).text.toString().startsWith("执业10年"))
         assertEquals(listOf("婚姻家庭", "劳动纠纷"), texts(page.findViewById<TagLayout>(R.id.lw_type)))
         assertEquals("4.9", page.findViewById<TextView>(R.id.tv_praise).text.toString())
@@ -42,7 +43,7 @@ class HomeManagerTest {
 
         val before = server.requests.count { it.endsWith("getLawyerDetail") }
         EventBusManager.getInstance().post(UpdateHomeEvent())
-        await { server.requests.count { it.endsWith("getLawyerDetail") } > before }
+        waitClock { server.requests.count { it.endsWith("getLawyerDetail") } > before }
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         page.findViewById<View>(R.id.public_toolbar_sub).performClick()

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.talravo.frames
 import cn.talravo.texts
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -25,14 +26,6 @@ class HostActivity : AppCompatActivity() {
 val SmartRefreshLayout.loadMoreOn: Boolean
     get() = SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore").apply { isAccessible = true }.getBoolean(this)
 
-/** Taps the row shown for adapter position [position] (header rows count). */
-fun RecyclerView.tapRow(position: Int) {
-    scrollToPosition(position)
-    frames()
-    val row = checkNotNull(findViewHolderForAdapterPosition(position)) { "no row $position: ${width}x$height, ${childCount} shown of ${adapter?.itemCount}" }
-    row.itemView.performClick()
-}
-
 /** The texts of the row shown for adapter position [position]. */
 fun RecyclerView.rowTexts(position: Int): List<String> {
     scrollToPosition(position)
@@ -49,19 +42,3 @@ fun addRows(table: String, count: Int, row: (Int) -> String) {
     }
 }
 
-/** Lets a few frames pass (layout of changed lists, short animations). */
-fun frames() = repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
-
-/**
- * Like waitUntil, but the main looper's clock runs too, so animations play (SmartRefreshLayout calls its refresh and
- * load-more listeners, and goes back to rest, only at the end of one).
- */
-fun await(timeoutMs: Long = 10000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-        Thread.sleep(10)
-    }
-}

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.talravo.common.net.bean.CourseBean
+import cn.talravo.frames
 import cn.talravo.loginAs
 import cn.talravo.module_home.mvp.presenter.DisseminationCourceDetailPresenter
 import cn.talravo.module_home.mvp.ui.activity.DisseminationCourceDetailActivity
@@ -17,7 +18,8 @@ import cn.talravo.module_home.mvp.ui.adapter.LawDisseminationAdapter
 import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
-import cn.talravo.settle
+import cn.talravo.tapRow
+import cn.talravo.waitClock
 
 import com.jess.arms.base.BaseActivity
 import com.google.gson.JsonPrimitive
@@ -39,7 +41,7 @@ class LawCourseTest {
     private fun openCourses(): LawDisseminationActivity {
         loginAs()
         // the screen attaches its adapter with the first page
-        return open(LawDisseminationActivity::class.java).get().also { list -> await { list.findViewById<RecyclerView>(R.id.rv_item).adapter != null } }
+        return open(LawDisseminationActivity::class.java).get().also { list -> waitClock { list.findViewById<RecyclerView>(R.id.rv_item).adapter != null } }
     }
 
     private fun LawDisseminationActivity.courses() = findViewById<RecyclerView>(R.id.rv_item).adapter as LawDisseminationAdapter
@@ -62,19 +64,19 @@ class LawCourseTest {
         addRows("courses", 10) { """{"name": "课程$it", "desc": "简介$it", "image": "", "video_url": "videos/c$it.mp4", "start_time": ${1600000000 + it}}""" }
         val list = openCourses()
         assertEquals("普法课程", list.title)
-        await { list.courses().data.size == 10 }
+        waitClock { list.courses().data.size == 10 }
         assertEquals(0, list.courses().footerLayoutCount)
 
         val smart = list.findViewById<SmartRefreshLayout>(R.id.smart_layout)
         smart.autoLoadMore()
-        await { list.courses().data.size == 13 }
+        waitClock { list.courses().data.size == 13 }
         // the footer spinner finishes (it stayed "loading" before)
-        await { smart.state == RefreshState.None }
+        waitClock { smart.state == RefreshState.None }
         assertFalse(smart.loadMoreOn)
         assertEquals(1, list.courses().footerLayoutCount)
 
         smart.autoRefresh()
-        await { list.courses().data.size == 10 }
+        waitClock { list.courses().data.size == 10 }
         assertEquals(0, list.courses().footerLayoutCount)
 
         list.findViewById<RecyclerView>(R.id.rv_item).tapRow(0)
@@ -90,7 +92,7 @@ class LawCourseTest {
         server.db.getAsJsonArray("courses").let { while (it.size() > 0) it.remove(0) }
         val list = openCourses()
         val web = list.findViewById<WebView>(R.id.webview_article)
-        await { shadowOf(web).lastLoadDataWithBaseURL != null }
+        waitClock { shadowOf(web).lastLoadDataWithBaseURL != null }
         assertEquals(View.VISIBLE, web.visibility)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("暂无内容，敬请期待"))
     }
@@ -100,32 +102,32 @@ class LawCourseTest {
     fun courseDetailVideoCommentsAndPaging() {
         addRows("course_comments", 12) { """{"course_id": 3, "user_id": 10, "content": "评论$it", "createtime": ${1714400000 + it}}""" }
         val list = openCourses()
-        await { list.courses().data.size == 3 }
+        waitClock { list.courses().data.size == 3 }
         list.findViewById<RecyclerView>(R.id.rv_item).tapRow(0)
         val detail = nextActivity(DisseminationCourceDetailActivity::class.java)
-        await { detail.findViewById<TextView>(R.id.tv_course_title)?.text?.toString() == "合同风险防范" }
+        waitClock { detail.findViewById<TextView>(R.id.tv_course_title)?.text?.toString() == "合同风险防范" }
         val player = detail.findViewById<StandardGSYVideoPlayer>(R.id.video_player)
         assertEquals("合同风险防范", player.titleTextView.text.toString())
         assertNotNull(player.thumbImageView)
 
         val rv = detail.findViewById<RecyclerView>(R.id.rv_item)
         val comments = rv.adapter as DisseminationCourseReviewsAdapter
-        await { comments.data.size == 10 }
+        waitClock { comments.data.size == 10 }
 
         // a page request that fails does not block the next one
         val table = server.db.getAsJsonArray("course_comments")
         table.add(JsonPrimitive("broken"))
         rv.scrollToEnd()
-        await { server.requests.count { it.endsWith("getLiveCommentList") } == 2 }
-        await { !detail.presenter.isLoadingMore }
+        waitClock { server.requests.count { it.endsWith("getLiveCommentList") } == 2 }
+        waitClock { !detail.presenter.isLoadingMore }
         table.remove(table.size() - 1)
         rv.scrollToEnd()
-        await { comments.data.size == 12 }
+        waitClock { comments.data.size == 12 }
         assertEquals(1, comments.footerLayoutCount)
 
         detail.findViewById<EditText>(R.id.et_input).setText("讲得好")
         detail.findViewById<Button>(R.id.btn_input_submit).performClick()
-        await { comments.data.firstOrNull()?.content == "讲得好" }
+        waitClock { comments.data.firstOrNull()?.content == "讲得好" }
         assertEquals(10, comments.data.size)
     }
 }

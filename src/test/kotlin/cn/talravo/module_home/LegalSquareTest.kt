@@ -8,6 +8,8 @@ import cn.talravo.module_home.mvp.ui.activity.LegalSquareActivity
 import cn.talravo.module_home.mvp.ui.adapter.OrderAdapter
 import cn.talravo.open
 import cn.talravo.settle
+import cn.talravo.tapRow
+import cn.talravo.waitClock
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -29,36 +31,36 @@ class LegalSquareTest {
         val square = open(LegalSquareActivity::class.java).get()
         assertEquals("案件广场", square.title)
         val list = square.findViewById<RecyclerView>(R.id.rv_item)
-        await { list.adapter != null && (list.adapter as OrderAdapter).data.size == 10 }
+        waitClock { list.adapter != null && (list.adapter as OrderAdapter).data.size == 10 }
         val orders = list.adapter as OrderAdapter
 
         val smart = square.findViewById<SmartRefreshLayout>(R.id.smart_layout)
         smart.autoLoadMore()
-        await { orders.data.size == 11 }
+        waitClock { orders.data.size == 11 }
         settle()
         assertFalse(smart.loadMoreOn)
 
         // category 婚姻家庭: two open orders
         val category = square.findViewById<View>(R.id.cl_category_type)
-        await { category.hasOnClickListeners() && square.findViewById<View>(R.id.cl_package_type).hasOnClickListeners() }
+        waitClock { category.hasOnClickListeners() && square.findViewById<View>(R.id.cl_package_type).hasOnClickListeners() }
         category.performClick()
         val categories = square.mCategoryWindow!!.findViewById<RecyclerView>(R.id.rv_pop)
         settle()
         assertEquals("全部", categories.rowTexts(0)[0])
         assertEquals("婚姻家庭", categories.rowTexts(1)[0])
         categories.tapRow(1)
-        await { orders.data.size == 2 }
+        waitClock { orders.data.size == 2 }
         assertTrue(smart.loadMoreOn.not())
 
         // package 包月顾问 within it: one
         square.findViewById<View>(R.id.cl_package_type).performClick()
         square.mPackageWindow!!.findViewById<RecyclerView>(R.id.rv_pop).tapRow(2)
-        await { orders.data.size == 1 }
+        waitClock { orders.data.size == 1 }
 
         // back to every category: the package filter still holds
         category.performClick()
         categories.tapRow(0)
-        await { orders.data.size == 2 }
+        waitClock { orders.data.size == 2 }
 
         // an order opens its detail (module_order) marked as coming from the square
         list.tapRow(0)

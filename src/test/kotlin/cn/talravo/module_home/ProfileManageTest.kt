@@ -7,7 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.talravo.common.event.DomainEvent
@@ -24,6 +23,8 @@ import cn.talravo.module_home.mvp.ui.widget.ProfileItemView
 import cn.talravo.nextActivity
 import cn.talravo.server
 import cn.talravo.settle
+import cn.talravo.tapRow
+import cn.talravo.waitClock
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jess.arms.integration.EventBusManager
@@ -52,7 +53,7 @@ class ProfileManageTest {
         loginAs(mobile)
         ARouter.getInstance().build("/home/profile_manage").withBoolean("review", review).navigation()
         val profile = nextActivity(ProfileManageActivity::class.java)
-        await { profile.item(R.id.piv_old).getSub().endsWith("年") }
+        waitClock { profile.item(R.id.piv_old).getSub().endsWith("年") }
         return profile
     }
 
@@ -117,7 +118,7 @@ class ProfileManageTest {
         profile.item(R.id.piv_domain).performClick()
         val domains = nextActivity(DomainSelectActivity::class.java)
         val grid = domains.findViewById<RecyclerView>(R.id.rv_domain)
-        await { grid.adapter!!.itemCount == 8 }
+        waitClock { grid.adapter!!.itemCount == 8 }
         grid.tapRow(0)
         grid.tapRow(2)
         domains.findViewById<View>(R.id.btn_common).performClick()
@@ -131,14 +132,14 @@ class ProfileManageTest {
         profile.item(R.id.piv_service).performClick()
         val services = nextActivity(ServeProjectActivity::class.java)
         val rows = services.findViewById<RecyclerView>(R.id.rv_item)
-        await { rows.adapter!!.itemCount == 5 }
+        waitClock { rows.adapter!!.itemCount == 5 }
         rows.tapRow(0)
         services.findViewById<View>(R.id.btn_common).performClick()
         settle()
         assertEquals("法律咨询", profile.item(R.id.piv_service).getSub())
 
         profile.save()
-        await { profile.isFinishing }
+        waitClock { profile.isFinishing }
         val uploaded = server.requests.indexOfFirst { it.endsWith("/common/upload") }
         assertTrue(uploaded >= 0 && uploaded < server.requests.indexOfFirst { it.endsWith("editLawyerInfo") })
         assertEquals(ReviewingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
@@ -166,7 +167,7 @@ class ProfileManageTest {
         }
         EventBusManager.getInstance().register(listener)
         profile.save()
-        await { profile.isFinishing }
+        waitClock { profile.isFinishing }
         EventBusManager.getInstance().unregister(listener)
         assertEquals("更新成功", toast())
         assertEquals(1, updates)
@@ -187,7 +188,7 @@ class ProfileManageTest {
         val domains = nextActivity(DomainSelectActivity::class.java)
         assertEquals("擅长领域", domains.title)
         val grid = domains.findViewById<RecyclerView>(R.id.rv_domain)
-        await { grid.adapter!!.itemCount == 8 }
+        waitClock { grid.adapter!!.itemCount == 8 }
         grid.tapRow(4)
         grid.tapRow(5)
         assertEquals("至多可选三个领域", toast())
@@ -214,7 +215,7 @@ class ProfileManageTest {
         val services = nextActivity(ServeProjectActivity::class.java)
         assertEquals("服务项目", services.title)
         val rows = services.findViewById<RecyclerView>(R.id.rv_item)
-        await { rows.adapter!!.itemCount == 5 }
+        waitClock { rows.adapter!!.itemCount == 5 }
         assertTrue(rows.rowTexts(0).contains("法律咨询"))
         rows.tapRow(1)
         rows.tapRow(2)

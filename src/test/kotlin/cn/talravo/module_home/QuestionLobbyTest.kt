@@ -11,6 +11,8 @@ import cn.talravo.module_home.mvp.ui.fragment.QuestionFragment
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.settle
+import cn.talravo.tapRow
+import cn.talravo.waitClock
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 fun openLobby(): QuestionLobbyActivity {
     loginAs()
     val lobby = open(QuestionLobbyActivity::class.java).get()
-    await { lobby.page(0)?.inited == true }
+    waitClock { lobby.page(0)?.inited == true }
     return lobby
 }
 
@@ -53,15 +55,15 @@ class QuestionLobbyTest {
         // page 2 holds the rest, then load more turns off
         val smart = byTime.requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
         assertTrue(smart.loadMoreOn)
-        await { smart.state == RefreshState.None }
+        waitClock { smart.state == RefreshState.None }
         smart.autoLoadMore()
-        await { byTime.adapter.data.size == 13 }
+        waitClock { byTime.adapter.data.size == 13 }
         settle()
         assertFalse(smart.loadMoreOn)
 
         // 热度 sorts by heat
         lobby.findViewById<ViewPager2>(R.id.pager2).currentItem = 1
-        await { lobby.page(1)?.inited == true }
+        waitClock { lobby.page(1)?.inited == true }
         assertEquals("物业费可以拒交吗？", lobby.page(1)!!.titles()[0])
 
         // category 婚姻家庭 reloads both pages with it
@@ -70,7 +72,7 @@ class QuestionLobbyTest {
         settle()
         assertEquals("全部", types.rowTexts(0)[0])
         types.tapRow(1)
-        await { byTime.titles() == listOf("离婚时彩礼需要返还吗？") && lobby.page(1)!!.titles() == listOf("离婚时彩礼需要返还吗？") }
+        waitClock { byTime.titles() == listOf("离婚时彩礼需要返还吗？") && lobby.page(1)!!.titles() == listOf("离婚时彩礼需要返还吗？") }
         assertTrue(server.requests.count { it.endsWith("getPTCList") } >= 5)
 
         // the item opens its detail with the consultation

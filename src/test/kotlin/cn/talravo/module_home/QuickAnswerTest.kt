@@ -10,6 +10,8 @@ import cn.talravo.module_home.mvp.ui.adapter.CommentAdapter
 import cn.talravo.nextActivity
 import cn.talravo.server
 import cn.talravo.settle
+import cn.talravo.tapRow
+import cn.talravo.waitClock
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +32,9 @@ class QuickAnswerTest {
         page.requireView().findViewById<RecyclerView>(R.id.rv_item).tapRow(page.titles().indexOf("离婚时彩礼需要返还吗？"))
         val detail = nextActivity(QuickAnswerActivity::class.java)
         val title = detail.findViewById<TextView>(R.id.tv_qa_title)
-        await { title.text.toString() == "离婚时彩礼需要返还吗？" }
+        waitClock { title.text.toString() == "离婚时彩礼需要返还吗？" }
         assertEquals("所属类型：婚姻家庭", detail.findViewById<TextView>(R.id.tv_qa_type).text.toString())
-        await { detail.findViewById<RecyclerView>(R.id.rv_graphic).adapter!!.itemCount == 2 }
+        waitClock { detail.findViewById<RecyclerView>(R.id.rv_graphic).adapter!!.itemCount == 2 }
         val comments = detail.findViewById<RecyclerView>(R.id.rv_comment).adapter as CommentAdapter
         // parent 1 with its two replies, then parent 4
         assertEquals(listOf(1000, 3000, 3000, 1000), comments.data.map { it.type })
@@ -47,7 +49,7 @@ class QuickAnswerTest {
         input.setText("新的评论")
         send.performClick()
         assertEquals("", input.text.toString())
-        await { comments.data.size == 5 }
+        waitClock { comments.data.size == 5 }
         assertEquals("新的评论", comments.data.last().commentBean.content)
         assertEquals(1000, comments.data.last().type)
 
@@ -56,7 +58,7 @@ class QuickAnswerTest {
         assertEquals("回复TA", send.text.toString())
         input.setText("回复一下")
         send.performClick()
-        await { comments.data.size == 6 }
+        waitClock { comments.data.size == 6 }
         assertEquals("回复一下", comments.data[3].commentBean.content)
         assertEquals(3000, comments.data[3].type)
     }

@@ -12,6 +12,7 @@ import cn.talravo.module_live.mvp.ui.activity.OpenLiveActivity
 import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
+import cn.talravo.waitClock
 import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter

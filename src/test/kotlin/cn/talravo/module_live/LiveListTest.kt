@@ -10,6 +10,7 @@ import cn.talravo.module_live.mvp.ui.activity.LiveListActivity
 import cn.talravo.module_live.mvp.ui.adapter.LiveAdapter
 import cn.talravo.nextActivity
 import cn.talravo.server
+import cn.talravo.waitClock
 import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -128,16 +129,6 @@ class LiveListTest {
 fun laterBy(ms: Long) {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
     cn.talravo.settle(100)
-}
-
-/** Like waitUntil, with main-looper time going on too (delayed posts run, SmartRefreshLayout's animations play). */
-fun waitClock(timeoutMs: Long = 5000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
 }
 
 /**

@@ -20,7 +20,8 @@ import cn.talravo.module_live.mvp.ui.activity.LiveRequestActivity
 import cn.talravo.module_live.mvp.ui.adapter.LiveRecordAdapter
 import cn.talravo.nextActivity
 import cn.talravo.server
-import cn.talravo.settle
+import cn.talravo.tapRow
+import cn.talravo.waitClock
 import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -126,9 +127,3 @@ class LiveRecordTest {
     }
 }
 
-/** Taps the row shown for adapter position [position]. */
-fun RecyclerView.tapRow(position: Int) {
-    scrollToPosition(position)
-    settle(50)
-    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-}

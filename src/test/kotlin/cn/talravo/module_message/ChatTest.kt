@@ -10,6 +10,7 @@ import cn.talravo.click
 import cn.talravo.common.event.OrderFinishEvent
 import cn.talravo.common.net.bean.ChatBean
 import cn.talravo.findText
+import cn.talravo.later
 import cn.talravo.latestDialog
 import cn.talravo.loginAs
 import cn.talravo.module_message.mvp.ui.activity.ChatActivity

@@ -1,7 +1,6 @@
 package cn.talravo.module_message
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,10 +8,6 @@ import android.widget.TextView
 import com.tencent.imsdk.TIMFriendshipManager
 import com.tencent.imsdk.TIMManager
 import com.tencent.imsdk.TIMUserProfile
-
-import org.robolectric.Shadows.shadowOf
-
-import java.time.Duration
 
 /** The IM login the app does after its own login (TUIKit.login), for the lawyer of loginAs() (user id 1). */
 fun imLogin(identifier: String = "1") = TIMManager.getInstance().login(identifier, "sig", null)
@@ -24,9 +19,6 @@ fun imProfile(identifier: String, nickName: String) {
     TIMFriendshipManager.getInstance().modifySelfProfile(hashMapOf<String, Any>(TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK to nickName), null)
     TIMManager.getInstance().login(me, "sig", null)
 }
-
-/** Lets the main looper's clock run (animations, delayed posts) for [ms]. */
-fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 /** The first view of [type] under this one (itself included). */
 fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
@@ -50,9 +42,3 @@ fun <T : View> T.laidOut(): T = apply {
     layout(0, 0, 1080, 1920)
 }
 
-/** A user's pull up once the list is at rest: whether load-more was on; if it was, its listener has run. */
-fun com.scwang.smart.refresh.layout.SmartRefreshLayout.pullUp(): Boolean {
-    var frames = 0
-    while (state != com.scwang.smart.refresh.layout.constant.RefreshState.None && frames++ < 250) later(20)
-    return autoLoadMore().also { later(1000) }
-}

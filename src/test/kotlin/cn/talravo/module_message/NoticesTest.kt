@@ -1,7 +1,5 @@
 package cn.talravo.module_message
 
-import android.content.Intent
-
 import cn.talravo.loginAs
 import cn.talravo.module_message.mvp.ui.activity.CommentListActivity
 import cn.talravo.module_message.mvp.ui.activity.CommentMsgActivity
@@ -11,8 +9,8 @@ import cn.talravo.module_message.mvp.ui.activity.SystemMsgActivity
 import cn.talravo.module_message.mvp.ui.fragment.SystemMessageFragment
 import cn.talravo.nextActivity
 import cn.talravo.open
+import cn.talravo.pullUp
 import cn.talravo.server
-import cn.talravo.texts
 import cn.talravo.waitUntil
 
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {

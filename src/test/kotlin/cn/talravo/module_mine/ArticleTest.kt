@@ -14,6 +14,7 @@ import cn.talravo.module_mine.mvp.ui.activity.PublishArticleActivity
 import cn.talravo.module_mine.mvp.ui.adapter.ArticleAdapter
 import cn.talravo.nextActivity
 import cn.talravo.open
+import cn.talravo.pullUp
 import cn.talravo.server
 import cn.talravo.texts
 import cn.talravo.waitUntil

@@ -15,8 +15,6 @@ import cn.talravo.server
 import cn.talravo.waitUntil
 
 import com.google.gson.JsonObject
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,14 +29,6 @@ fun RecyclerView.row(i: Int): View {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 8000)
     return findViewHolderForAdapterPosition(i)!!.itemView
-}
-
-/** A user's pull up: it asks for more only while load-more is on; returns whether it did. */
-fun SmartRefreshLayout.pullUp(): Boolean {
-    val field = { name: String -> SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) }
-    val on = field("mEnableLoadMore") as Boolean
-    if (on) (field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(this)
-    return on
 }
 
 /** Turns the showing picker's first wheel to [index] and confirms. */

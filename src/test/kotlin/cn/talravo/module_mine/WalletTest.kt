@@ -13,6 +13,7 @@ import cn.talravo.module_mine.mvp.ui.activity.WalletActivity
 import cn.talravo.module_mine.mvp.ui.activity.WithDrawActivity
 import cn.talravo.nextActivity
 import cn.talravo.open
+import cn.talravo.pullUp
 import cn.talravo.server
 import cn.talravo.texts
 import cn.talravo.waitUntil

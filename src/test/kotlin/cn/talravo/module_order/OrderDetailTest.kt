@@ -13,6 +13,7 @@ import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.texts
+import cn.talravo.waitClock
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
@@ -40,7 +41,7 @@ class OrderDetailTest {
     private fun openDetail(orderNo: String, rows: Int, square: Boolean = false): OrderActivity {
         ARouter.getInstance().build("/order/order_detail").withSerializable("order", OrderDetailBean(orderNo = orderNo))
             .apply { if (square) withBoolean("form_suqare", true) }.navigation()
-        return nextActivity(OrderActivity::class.java).also { detail -> waitRunning { detail.orderAdapter.data.size == rows } }
+        return nextActivity(OrderActivity::class.java).also { detail -> waitClock { detail.orderAdapter.data.size == rows } }
     }
 
     private fun OrderActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -56,7 +57,7 @@ class OrderDetailTest {
         assertFalse(detail.shown(R.id.ll_accept))
 
         detail.findViewById<View>(R.id.btn_comfirm).performClick()
-        waitRunning { status("LS202405010001") == 1 && detail.orderAdapter.data.size == 6 }
+        waitClock { status("LS202405010001") == 1 && detail.orderAdapter.data.size == 6 }
         assertTrue(detail.shown(R.id.ll_accept))
         assertFalse(detail.shown(R.id.ll_inviting))
         // the countdown row counts down to the end the server set
@@ -70,7 +71,7 @@ class OrderDetailTest {
         detail.findViewById<View>(R.id.btn_finish).performClick()
         assertTrue(texts(latestDialog().window!!.decorView).contains("确定要结束该订单吗？"))
         latestDialog().click("确定")
-        waitRunning { detail.isFinishing }
+        waitClock { detail.isFinishing }
         assertEquals(2, status("LS202405010001"))
     }
 
@@ -85,7 +86,7 @@ class OrderDetailTest {
         detail.findViewById<View>(R.id.btn_go_chat).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var chat: android.content.Intent? = null
-        waitRunning { app.nextStartedActivity?.also { chat = it } != null }
+        waitClock { app.nextStartedActivity?.also { chat = it } != null }
         assertTrue(server.requests.contains("POST /lawyer/v1/user_chat/addUserChat"))
         assertEquals("cn.talravo.module_message.mvp.ui.activity.ChatActivity", chat!!.component!!.className)
         assertTrue(chat!!.hasExtra("chat"))
@@ -95,22 +96,22 @@ class OrderDetailTest {
     @Test
     fun rejectFromTheOrderTab() {
         val tab = OrderTab()
-        waitRunning { tab.rows(0).size == 8 }
+        waitClock { tab.rows(0).size == 8 }
         val row = tab.rows(0).indexOfFirst { it.orderNo == "LS202405010002" }
         tab.list(0).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val detail = nextActivity(OrderActivity::class.java)
-        waitRunning { detail.orderAdapter.data.size == 5 && detail.shown(R.id.ll_inviting) }
+        waitClock { detail.orderAdapter.data.size == 5 && detail.shown(R.id.ll_inviting) }
 
         detail.findViewById<View>(R.id.btn_reject).performClick()
         assertTrue(texts(latestDialog().window!!.decorView).contains("确定要拒绝该订单吗？"))
         latestDialog().click("取消")
         detail.findViewById<View>(R.id.btn_reject).performClick()
         latestDialog().click("确定")
-        waitRunning { detail.isFinishing }
+        waitClock { detail.isFinishing }
         assertEquals("订单已拒绝", ShadowToast.getTextOfLatestToast())
         assertEquals(3, status("LS202405010002"))
         assertEquals(1, server.requests.count { it.endsWith("lawyerRejectOrder") })
-        waitRunning { tab.rows(0).first { it.orderNo == "LS202405010002" }.orderStatus == 3 }
+        waitClock { tab.rows(0).first { it.orderNo == "LS202405010002" }.orderStatus == 3 }
     }
 
     /** J26 from the case square: the square's detail; accepting makes the order the lawyer's; a taken order is refused. */
@@ -119,13 +120,13 @@ class OrderDetailTest {
         val detail = openDetail("LS202405030020", 5, square = true)
         assertTrue(server.requests.contains("POST /lawyer/v1/LayCaseSquare/getOrderData"))
         detail.findViewById<View>(R.id.btn_comfirm).performClick()
-        waitRunning { status("LS202405030020") == 1 && detail.shown(R.id.ll_accept) }
+        waitClock { status("LS202405030020") == 1 && detail.shown(R.id.ll_accept) }
         assertEquals(1, server.order("LS202405030020")!!.get("lawyer_id").asInt)
 
         val other = openDetail("LS202405030021", 5, square = true)
         (server.order("LS202405030021") as JsonObject).addProperty("lawyer_id", 4)
         other.findViewById<View>(R.id.btn_comfirm).performClick()
-        waitRunning { ShadowToast.getTextOfLatestToast() == "该订单已被其他律师接单" }
+        waitClock { ShadowToast.getTextOfLatestToast() == "该订单已被其他律师接单" }
         assertTrue(other.shown(R.id.ll_inviting))
         assertFalse(other.isFinishing)
     }
@@ -137,7 +138,7 @@ class OrderDetailTest {
         server.order("LS202405020004")!!.addProperty("order_status", 2)
         detail.findViewById<View>(R.id.btn_finish).performClick()
         latestDialog().click("确定")
-        waitRunning { ShadowToast.getTextOfLatestToast() == "订单不在服务中，无法结单" }
+        waitClock { ShadowToast.getTextOfLatestToast() == "订单不在服务中，无法结单" }
         assertFalse(detail.isFinishing)
     }
 

@@ -15,6 +15,7 @@ import cn.talravo.module_order.mvp.ui.fragment.OrderStatusFragment
 import cn.talravo.nextActivity
 import cn.talravo.server
 import cn.talravo.texts
+import cn.talravo.waitClock
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -29,19 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-
-import java.time.Duration
-
-/** Like waitUntil, but the main looper's clock moves on too, so animations (pager scroll, pull to refresh) end. */
-fun waitRunning(timeoutMs: Long = 20000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (done()) return
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-        Thread.sleep(20)
-    }
-}
 
 /** The order tab (a MainActivity tab) hosted in a plain FragmentActivity. */
 class OrderTab {
@@ -59,7 +47,7 @@ class OrderTab {
     /** Taps a title of the indicator and waits until that page lists [count] orders. */
     fun select(title: String, index: Int, count: Int) {
         findText(home.requireView().findViewById(R.id.indicator), title)!!.performClick()
-        waitRunning { home.requireView().findViewById<ViewPager2>(R.id.pager2).currentItem == index && rows(index).size == count }
+        waitClock { home.requireView().findViewById<ViewPager2>(R.id.pager2).currentItem == index && rows(index).size == count }
     }
 }
 
@@ -73,7 +61,7 @@ class OrderHomeTest {
     fun statusPagesListOrdersAndOpenTheDetail() {
         val tab = OrderTab()
         assertEquals(listOf("全部", "咨询中", "已完成", "已失效"), texts(tab.home.requireView().findViewById(R.id.indicator)))
-        waitRunning { tab.rows(0).size == 8 }
+        waitClock { tab.rows(0).size == 8 }
         // newest first; a row shows the client, status, two attributes, price and time
         val first = texts(tab.list(0).findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(listOf("刘女士", "邀约中", "图文咨询", "单次咨询", "99元/次"), first.take(5))
@@ -90,7 +78,7 @@ class OrderHomeTest {
         tab.list(3).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = nextActivity(OrderActivity::class.java)
         assertEquals(order.orderNo, (detail.intent.getSerializableExtra("order") as OrderDetailBean).orderNo)
-        waitRunning { detail.orderAdapter.data.size == 5 }
+        waitClock { detail.orderAdapter.data.size == 5 }
         assertTrue(texts(detail.window.decorView).containsAll(listOf(order.username, order.orderAttrs[3].value)))
     }
 
@@ -103,28 +91,28 @@ class OrderHomeTest {
             addProperty("id", 100 + i); addProperty("order_no", "LS2024010100$i"); addProperty("createtime", 1704067200L + i)
         })
         val tab = OrderTab()
-        waitRunning { tab.rows(0).size == 10 }
+        waitClock { tab.rows(0).size == 10 }
         tab.refresh(0).autoLoadMore()
-        waitRunning { tab.rows(0).size == 15 }
-        waitRunning { tab.refresh(0).state == RefreshState.None }
+        waitClock { tab.rows(0).size == 15 }
+        waitClock { tab.refresh(0).state == RefreshState.None }
         assertFalse(tab.refresh(0).autoLoadMore())
         assertEquals(15, tab.rows(0).map { it.id }.distinct().size)
 
         // the client's order was answered elsewhere meanwhile: a pull shows it and starts again from page one
         server.order("LS202405010001")!!.addProperty("order_status", 3)
         assertTrue(tab.refresh(0).autoRefresh())
-        waitRunning { tab.rows(0).size == 10 && tab.rows(0)[0].orderStatus == 3 }
+        waitClock { tab.rows(0).size == 10 && tab.rows(0)[0].orderStatus == 3 }
     }
 
     /** A page the pager restores (after the activity is recreated) still knows its status. */
     @Test
     fun restoredPagesKeepTheirStatus() {
         val tab = OrderTab()
-        waitRunning { tab.rows(0).size == 8 }
+        waitClock { tab.rows(0).size == 8 }
         tab.select("已完成", 2, 2)
         tab.host.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        waitRunning { tab.page(2)?.isResumed == true && tab.rows(2).size == 2 }
+        waitClock { tab.page(2)?.isResumed == true && tab.rows(2).size == 2 }
         assertEquals("2", tab.page(2)!!.type)
         assertTrue(tab.rows(2).all { it.orderStatus == 2 })
     }

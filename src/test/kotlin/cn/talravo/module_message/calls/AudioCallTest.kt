@@ -4,6 +4,7 @@ import android.view.View
 
 import cn.talravo.common.net.bean.ChatBean
 import cn.talravo.findText
+import cn.talravo.later
 import cn.talravo.latestDialog
 import cn.talravo.loginAs
 import cn.talravo.module_message.R

@@ -5,7 +5,6 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.os.IBinder
-import android.os.Looper
 import android.view.View
 
 import android.widget.TextView
@@ -32,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -93,9 +91,6 @@ fun <T : Activity> nextScreen(type: Class<T>): ActivityController<T> {
     waitUntil { app.nextStartedActivity?.also { intent = it }?.component?.className == type.name }
     return Robolectric.buildActivity(type, intent).setup()
 }
-
-/** Lets the clock run for [ms] (timers, ring timeout). */
-fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 

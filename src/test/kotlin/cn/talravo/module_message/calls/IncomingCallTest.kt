@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 
 import cn.talravo.common.user.SignatureManager
+import cn.talravo.later
 import cn.talravo.loginAs
 import cn.talravo.module_login.mvp.ui.activity.LoginActivity
 import cn.talravo.module_message.R

@@ -3,6 +3,7 @@ package cn.talravo.module_message.calls
 import android.view.View
 
 import cn.talravo.common.net.bean.ChatBean
+import cn.talravo.later
 import cn.talravo.loginAs
 import cn.talravo.module_message.R
 import cn.talravo.module_message.im.floating.FloatVideoWindowServices

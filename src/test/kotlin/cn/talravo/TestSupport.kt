@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 import java.time.Duration
 
@@ -120,3 +121,10 @@ fun RecyclerView.tapRow(position: Int) {
 
 /** Lets a few frames pass (layout of changed lists, short animations). */
 fun frames() = repeat(5) { later(20) }
+
+/** The text of the latest toast. */
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+
+fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE

@@ -24,6 +24,7 @@ import cn.talravo.nextActivity
 import cn.talravo.server
 import cn.talravo.settle
 import cn.talravo.tapRow
+import cn.talravo.toast
 import cn.talravo.waitClock
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.Subscriber
 
 import java.io.File
@@ -46,7 +46,6 @@ import java.io.File
 class ProfileManageTest {
     private fun ProfileManageActivity.item(id: Int) = findViewById<ProfileItemView>(id)
     private fun ProfileManageActivity.save() { findViewById<View>(R.id.public_toolbar_sub).performClick(); settle() }
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** Opens the profile screen as the login (review) or the homepage's 编辑 does. */
     private fun openProfile(mobile: String, review: Boolean): ProfileManageActivity {

@@ -11,6 +11,9 @@ import cn.talravo.module_login.mvp.ui.activity.ModifyPwdActivity
 import cn.talravo.module_login.widget.TextStatusView
 import cn.talravo.nextActivity
 import cn.talravo.server
+import cn.talravo.shown
+import cn.talravo.tap
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter

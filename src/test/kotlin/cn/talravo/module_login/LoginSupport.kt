@@ -2,24 +2,17 @@ package cn.talravo.module_login
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Types [text] into the field [id], as a user would. */
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-
-fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
-
-fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
-fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
 /** Waits for the toast [text]. */
 fun waitToast(text: String) = waitUntil { toast() == text }

@@ -8,6 +8,8 @@ import cn.talravo.module_login.mvp.ui.activity.LoginActivity
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.settle
+import cn.talravo.tap
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import com.tencent.imsdk.TIMManager

@@ -7,6 +7,9 @@ import cn.talravo.module_login.widget.TextStatusView
 import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
+import cn.talravo.shown
+import cn.talravo.tap
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import org.junit.Assert.assertEquals

@@ -18,7 +18,6 @@ import cn.talravo.waitUntil
 import com.jess.arms.integration.EventBusManager
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

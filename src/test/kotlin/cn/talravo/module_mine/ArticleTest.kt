@@ -17,6 +17,7 @@ import cn.talravo.open
 import cn.talravo.pullUp
 import cn.talravo.server
 import cn.talravo.texts
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

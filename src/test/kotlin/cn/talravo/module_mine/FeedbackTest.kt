@@ -7,6 +7,7 @@ import cn.talravo.loginAs
 import cn.talravo.module_mine.mvp.ui.activity.FeedbackActivity
 import cn.talravo.open
 import cn.talravo.server
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import org.junit.Assert.assertEquals

@@ -18,11 +18,8 @@ import com.google.gson.JsonObject
 
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 import java.io.File
-
-fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
 /** Lays the list out as a frame would and returns row [i]. */
 fun RecyclerView.row(i: Int): View {

@@ -15,6 +15,7 @@ import cn.talravo.module_mine.mvp.ui.activity.UserProfileActivity
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.texts
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import org.junit.Assert.assertArrayEquals

@@ -23,6 +23,7 @@ import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.texts
+import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import okhttp3.OkHttpClient

@@ -12,6 +12,7 @@ import cn.talravo.module_order.mvp.ui.activity.OrderMainActivity
 import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
+import cn.talravo.shown
 import cn.talravo.texts
 import cn.talravo.waitClock
 
@@ -44,7 +45,6 @@ class OrderDetailTest {
         return nextActivity(OrderActivity::class.java).also { detail -> waitClock { detail.orderAdapter.data.size == rows } }
     }
 
-    private fun OrderActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
     private fun status(orderNo: String) = server.order(orderNo)!!.get("order_status").asInt
 
     /** J26: an invitation is accepted (a consultation then counts down), then finished after the dialog. */

@@ -10,6 +10,8 @@ import cn.talravo.loginAs
 import cn.talravo.module_message.R
 import cn.talravo.module_message.im.floating.FloatWindowServices
 import cn.talravo.module_message.mvp.ui.activity.AudioCallActivity
+import cn.talravo.shown
+import cn.talravo.tap
 import cn.talravo.waitUntil
 
 import com.tencent.liteav.login.CallStatus

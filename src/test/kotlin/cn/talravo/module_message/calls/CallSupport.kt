@@ -92,10 +92,6 @@ fun <T : Activity> nextScreen(type: Class<T>): ActivityController<T> {
     return Robolectric.buildActivity(type, intent).setup()
 }
 
-fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
-fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
-
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** The chat about an order, as the order screens open it. */

@@ -16,6 +16,8 @@ import cn.talravo.module_message.mvp.ui.activity.AudioCallActivity
 import cn.talravo.module_message.mvp.ui.activity.VideoCallActivity
 import cn.talravo.open
 import cn.talravo.settle
+import cn.talravo.shown
+import cn.talravo.tap
 import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter

@@ -8,6 +8,8 @@ import cn.talravo.loginAs
 import cn.talravo.module_message.R
 import cn.talravo.module_message.im.floating.FloatVideoWindowServices
 import cn.talravo.module_message.mvp.ui.activity.VideoCallActivity
+import cn.talravo.shown
+import cn.talravo.tap
 import cn.talravo.waitUntil
 
 import com.tencent.liteav.login.CallStatus

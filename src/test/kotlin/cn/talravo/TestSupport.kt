@@ -2,6 +2,7 @@ package cn.talravo
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,14 @@ fun settle(ms: Long = 300) {
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The intent of the next activity the app starts. */
+fun nextIntent(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var intent: Intent? = null
+    waitUntil { app.nextStartedActivity?.also { intent = it } != null }
+    return intent!!
 }
 
 /** The next activity the app started, as a user would see it: created, started and resumed. */

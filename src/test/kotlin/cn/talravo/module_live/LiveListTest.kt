@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 
+import cn.talravo.later
 import cn.talravo.loginAs
 import cn.talravo.module_live.mvp.ui.activity.LiveActivity
 import cn.talravo.module_live.mvp.ui.activity.LiveListActivity
@@ -127,7 +128,7 @@ class LiveListTest {
 
 /** Lets [ms] of main-looper time pass (delayed posts run), with the background work going on. */
 fun laterBy(ms: Long) {
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    later(ms)
     cn.talravo.settle(100)
 }
 

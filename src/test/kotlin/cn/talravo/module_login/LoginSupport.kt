@@ -8,22 +8,12 @@ import cn.talravo.toast
 import cn.talravo.waitUntil
 
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Types [text] into the field [id], as a user would. */
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
 /** Waits for the toast [text]. */
 fun waitToast(text: String) = waitUntil { toast() == text }
-
-/** The next Intent the app started (for screens of modules this test may be built without). */
-fun nextIntent(): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var intent: Intent? = null
-    waitUntil { app.nextStartedActivity.also { intent = it } != null }
-    return intent!!
-}
 
 /** Opens the activity [intent] names, by its class name. */
 fun openIntent(intent: Intent): Activity =

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import cn.talravo.common.user.SignatureManager
 import cn.talravo.common.user.UserManager
 import cn.talravo.module_login.mvp.ui.activity.LoginActivity
+import cn.talravo.nextIntent
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.settle

@@ -15,6 +15,7 @@ import cn.talravo.module_mine.mvp.ui.activity.SettingActivity
 import cn.talravo.module_mine.mvp.ui.activity.UserProfileActivity
 import cn.talravo.module_mine.mvp.ui.activity.WalletActivity
 import cn.talravo.module_mine.mvp.ui.fragment.MineHomeFragment
+import cn.talravo.nextIntent
 import cn.talravo.open
 
 import org.junit.Assert.assertEquals
@@ -39,12 +40,12 @@ class MineHomeTest {
         assertEquals("张律师", view.findViewById<TextView>(R.id.tv_nickname).text.toString())
 
         view.findViewById<View>(R.id.cl_user).performClick()
-        assertEquals(UserProfileActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(UserProfileActivity::class.java.name, nextIntent().component!!.className)
         val rows = view.findViewById<RecyclerView>(R.id.rv_item)
         listOf(WalletActivity::class.java, ServiceWebActivity::class.java, FeedbackActivity::class.java, SettingActivity::class.java)
             .forEachIndexed { i, screen ->
                 rows.row(i).performClick()
-                assertEquals(screen.name, nextStarted().component!!.className)
+                assertEquals(screen.name, nextIntent().component!!.className)
             }
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.talravo.latestDialog
 import cn.talravo.server
-import cn.talravo.waitUntil
 
 import com.google.gson.JsonObject
 
@@ -34,14 +33,6 @@ fun pick(index: Int) {
     fun wheel(v: View): NumberPicker? = v as? NumberPicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
     wheel(root)!!.value = index
     root.findViewWithTag<View>("submit").performClick()
-}
-
-/** The intent of the next activity started, waiting for ARouter to hand it over. */
-fun nextStarted(): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var intent: Intent? = null
-    waitUntil { app.nextStartedActivity?.also { intent = it } != null }
-    return intent!!
 }
 
 /** Answers the photo picker [activity] opened with a small PNG file, as the album hands it back. */

@@ -1,6 +1,7 @@
 package cn.talravo.module_mine
 
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 
@@ -49,14 +50,16 @@ class MineHomeTest {
             }
     }
 
-    /** J53: the customer service page loads the service site in its web view. */
+    /** J53: the customer service page loads the service site in its web view, over https, with no file access or mixed content. */
     @Test
     fun servicePageLoadsTheServiceSite() {
         val page = open(ServiceWebActivity::class.java).get()
         assertEquals("联系客服", page.title.toString())
         val web = page.findViewById<WebView>(R.id.webview)
-        assertEquals("http://www.company.example/zixun", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://www.company.example/zixun", shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
+        assertFalse(web.settings.allowFileAccess)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
 
     /** J54: MineActivity shows its layout and does nothing else. */

@@ -42,7 +42,7 @@ class ServiceWebActivity : BaseSupportActivity<ServiceWebPresenter>(), ServiceWe
         webview.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(webView: WebView?, webResourceRequest: WebResourceRequest?): Boolean {
                 webView!!.loadUrl(webResourceRequest!!.url.toString())
-                return false
+                return true
             }
         })
         val settings: WebSettings = webview.settings
@@ -50,15 +50,15 @@ class ServiceWebActivity : BaseSupportActivity<ServiceWebPresenter>(), ServiceWe
         settings.setLoadWithOverviewMode(true)
         settings.setJavaScriptEnabled(true)
         settings.setJavaScriptCanOpenWindowsAutomatically(true)
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setUseWideViewPort(true)
         settings.setDomStorageEnabled(true)
         settings.setDatabaseEnabled(true)
         settings.setAppCacheEnabled(true)
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        webview.loadUrl("http://www.company.example/zixun")
+        webview.loadUrl("https://www.company.example/zixun")
     }
 }

@@ -101,4 +101,15 @@ class HomeFragmentTest {
         assertEquals("cn.talravo.module_order.mvp.ui.activity.OrderActivity", detail.component!!.className)
         assertEquals(home.orderData[0], detail.getSerializableExtra("order"))
     }
+
+    /** A first load that brings no orders (after a failed request) leaves load more off. */
+    @Test
+    fun noOrdersLeaveLoadMoreOff() {
+        loginAs()
+        server.stop()
+        val home = openHome()
+        settle()
+        home.onOrderUpdate(null)
+        assertFalse(home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).loadMoreOn)
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.talravo.common.net.bean.CourseBean
+import cn.talravo.common.net.bean.CourseReviewsBean
 import cn.talravo.frames
 import cn.talravo.loginAs
 import cn.talravo.module_home.mvp.presenter.DisseminationCourceDetailPresenter
@@ -129,5 +130,11 @@ class LawCourseTest {
         detail.findViewById<Button>(R.id.btn_input_submit).performClick()
         waitClock { comments.data.firstOrNull()?.content == "讲得好" }
         assertEquals(10, comments.data.size)
+    }
+
+    /** The comment adapter shows the comments it is created with. */
+    @Test
+    fun reviewsAdapterShowsItsList() {
+        assertEquals(1, DisseminationCourseReviewsAdapter(mutableListOf(CourseReviewsBean(content = "讲得好"))).itemCount)
     }
 }

@@ -7,6 +7,7 @@ import cn.talravo.loginAs
 import cn.talravo.module_home.mvp.ui.activity.LegalSquareActivity
 import cn.talravo.module_home.mvp.ui.adapter.OrderAdapter
 import cn.talravo.open
+import cn.talravo.server
 import cn.talravo.settle
 import cn.talravo.tapRow
 import cn.talravo.waitClock
@@ -68,5 +69,16 @@ class LegalSquareTest {
         assertEquals("cn.talravo.module_order.mvp.ui.activity.OrderActivity", intent.component!!.className)
         assertEquals(orders.data[0], intent.getSerializableExtra("order"))
         assertTrue(intent.getBooleanExtra("form_suqare", false))
+    }
+
+    /** A first load that brings no orders (after a failed request) leaves load more off. */
+    @Test
+    fun noOrdersLeaveLoadMoreOff() {
+        loginAs()
+        server.stop()
+        val square = open(LegalSquareActivity::class.java).get()
+        settle()
+        square.loadUnionOrdersSuccess(null)
+        assertFalse(square.findViewById<SmartRefreshLayout>(R.id.smart_layout).loadMoreOn)
     }
 }

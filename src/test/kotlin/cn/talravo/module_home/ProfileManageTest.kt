@@ -21,16 +21,20 @@ import cn.talravo.module_home.mvp.ui.activity.ReviewingActivity
 import cn.talravo.module_home.mvp.ui.activity.ServeProjectActivity
 import cn.talravo.module_home.mvp.ui.widget.ProfileItemView
 import cn.talravo.nextActivity
+import cn.talravo.nextIntent
+import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.settle
 import cn.talravo.tapRow
 import cn.talravo.toast
 import cn.talravo.waitClock
+import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jess.arms.integration.EventBusManager
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -234,5 +238,18 @@ class ProfileManageTest {
         assertEquals("律师状态", reviewing.title)
         reviewing.findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(reviewing.isFinishing)
+    }
+
+    /** With no profile loaded (the server is down), saving asks for the licence and the service picker opens with nothing chosen. */
+    @Test
+    fun withoutAProfileSaveAsksForTheLicence() {
+        loginAs()
+        server.stop()
+        val profile = open(ProfileManageActivity::class.java).get()
+        waitUntil { toast() == "未知错误" }
+        profile.save()
+        assertEquals("请选择律师资格证", toast())
+        profile.item(R.id.piv_service).performClick()
+        assertNull(nextIntent().getStringExtra("serve_item"))
     }
 }

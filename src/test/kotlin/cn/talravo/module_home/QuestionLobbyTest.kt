@@ -82,4 +82,15 @@ class QuestionLobbyTest {
         assertEquals(QuickAnswerActivity::class.java.name, intent.component!!.className)
         assertEquals("离婚时彩礼需要返还吗？", (intent.getSerializableExtra("question") as GraphicConsultationBean).title)
     }
+
+    /** A first load that brings no questions (after a failed request) leaves load more off. */
+    @Test
+    fun noQuestionsLeaveLoadMoreOff() {
+        loginAs()
+        server.stop()
+        val lobby = open(QuestionLobbyActivity::class.java).get()
+        waitClock { lobby.page(0)?.isResumed == true }
+        lobby.page(0)!!.loadQuestionSuccess(null)
+        assertFalse(lobby.page(0)!!.requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).loadMoreOn)
+    }
 }

@@ -116,4 +116,14 @@ class OrderHomeTest {
         assertEquals("2", tab.page(2)!!.type)
         assertTrue(tab.rows(2).all { it.orderStatus == 2 })
     }
+
+    /** A first load that brings no orders (after a failed request) leaves load more off. */
+    @Test
+    fun noOrdersLeaveLoadMoreOff() {
+        server.stop()
+        val tab = OrderTab()
+        waitClock { tab.page(0)?.isResumed == true }
+        tab.page(0)!!.loadOrderSuccess(null)
+        assertFalse(tab.refresh(0).autoLoadMore())
+    }
 }

@@ -87,7 +87,7 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
         rv_item.layoutManager = LinearLayoutManager(this@LegalSquareActivity.mContext)
         rv_item.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            ARouter.getInstance().build("/order/order_detail").withSerializable("order", orderData[position])
+            ARouter.getInstance().build("/order/order_detail").withSerializable("order", adapter.data[position])
                 .withBoolean("form_suqare", true).navigation()
         }
         // Rows are matched by id. A matched row is redrawn only when the two beans are not equal.
@@ -242,9 +242,8 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
         // equals the server's totalPage. For example, 30 orders with totalPage 3 gives page 3, so
         // load more is turned off.
         val page = (orderData.size % 10).let { if (it == 0) 0 else 1 } + (orderData.size / 10)
-        // lastData is lateinit, so at least one non-null response must have arrived before this
-        // runs.
-        smart_layout.setEnableLoadMore(page != lastData.totalPage)
+        // Load more stays off until a non-null response has set lastData.
+        smart_layout.setEnableLoadMore(::lastData.isInitialized && page != lastData.totalPage)
     }
 
     override fun getCategotyId(): Int {

@@ -75,7 +75,8 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
 
     var serveResult: List<LawyerServiceBean>? = null
 
-    lateinit var mProfileBean: LawyerProfileBean
+    // Null until the profile has loaded; the getters then ask for each value.
+    var mProfileBean: LawyerProfileBean? = null
 
     lateinit var areaUtils: AreaUtils
     var avatarResult: ImageBean? = null
@@ -181,7 +182,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
                 .build("/home/serve_project")
                 .withString("serve_item", serveResult?.let {
                     buffer.toString()
-                } ?: mProfileBean.serviceIds)
+                } ?: mProfileBean?.serviceIds)
                 .navigation()
         }
         findViewById<ProfileItemView>(R.id.piv_domain).click {
@@ -197,7 +198,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
                 .build("/home/domain")
                 .withString("domain_item", domainResult?.let {
                     buffer.toString()
-                } ?: mProfileBean.categoryIds)
+                } ?: mProfileBean?.categoryIds)
                 .navigation()
         }
     }
@@ -315,31 +316,31 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
      */
     override fun getLicense(): String {
         return avatarResult?.uriStr
-            ?: if (mProfileBean.license.isNotEmpty()) mProfileBean.license else throw ParamNullException("请选择律师资格证")
+            ?: mProfileBean?.license?.takeIf { it.isNotEmpty() } ?: throw ParamNullException("请选择律师资格证")
     }
 
     override fun getProvinceId(): String {
         // A picked id wins; otherwise the profile id is used if it is non-null and not negative;
         // otherwise this throws with the area prompt. City and county follow the same rule.
         return if (proviceId >= 0) proviceId.toString() else {
-            mProfileBean.provinceId?.let {
-                if (it >= 0) mProfileBean.provinceId.toString() else throw ParamNullException("请选择地区")
+            mProfileBean?.provinceId?.let {
+                if (it >= 0) it.toString() else throw ParamNullException("请选择地区")
             } ?: throw ParamNullException("请选择地区")
         }
     }
 
     override fun getCityId(): String {
         return if (cityId >= 0) cityId.toString() else {
-            mProfileBean.cityId?.let {
-                if (it >= 0) mProfileBean.cityId.toString() else throw ParamNullException("请选择地区")
+            mProfileBean?.cityId?.let {
+                if (it >= 0) it.toString() else throw ParamNullException("请选择地区")
             } ?: throw ParamNullException("请选择地区")
         }
     }
 
     override fun getCountryId(): String {
         return if (countryId >= 0) countryId.toString() else {
-            mProfileBean.countryId?.let {
-                if (it >= 0) mProfileBean.countryId.toString() else throw ParamNullException("请选择地区")
+            mProfileBean?.countryId?.let {
+                if (it >= 0) it.toString() else throw ParamNullException("请选择地区")
             } ?: throw ParamNullException("请选择地区")
         }
     }
@@ -347,7 +348,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     override fun getOld(): String {
         // A value picked here wins over the profile's; both negative means nothing was chosen.
         return if (lawyerOld >= 0) lawyerOld.toString() else {
-            if (mProfileBean.lawyerOld >= 0) mProfileBean.lawyerOld.toString() else throw ParamNullException("请选择执业年限")
+            mProfileBean?.lawyerOld?.takeIf { it >= 0 }?.toString() ?: throw ParamNullException("请选择执业年限")
         }
     }
 
@@ -365,7 +366,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
         return if (findViewById<ProfileItemView>(R.id.piv_domain).getSub().isEmpty()) throw ParamNullException("请选择擅长领域") else {
             domainResult?.combineWith(",") {
                 it.id.toString()
-            } ?: mProfileBean.categoryIds
+            } ?: mProfileBean?.categoryIds.orEmpty()
         }
     }
 
@@ -381,7 +382,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
         return if (findViewById<ProfileItemView>(R.id.piv_service).getSub().isEmpty()) throw ParamNullException("请选择服务项目") else {
             serveResult?.combineWith(",") {
                 it.id.toString()
-            } ?: mProfileBean.serviceIds
+            } ?: mProfileBean?.serviceIds.orEmpty()
         }
     }
 

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Rows come from the adapter's own list.
+ * Rows come from the list the adapter is created with.
  */
-class DisseminationCourseReviewsAdapter(data: List<CourseReviewsBean>) : BaseQuickAdapter<CourseReviewsBean, BaseViewHolder>(R.layout.homt_item_course_review) {
+class DisseminationCourseReviewsAdapter(data: MutableList<CourseReviewsBean>) : BaseQuickAdapter<CourseReviewsBean, BaseViewHolder>(R.layout.homt_item_course_review, data) {
     override fun convert(helper: BaseViewHolder, item: CourseReviewsBean) {
         // avatar is a path relative to the host and is appended as is.
         helper.getView<ImageView>(R.id.iv_avatar).circleImage("http://app.legalhub.example/" + item.avatar)

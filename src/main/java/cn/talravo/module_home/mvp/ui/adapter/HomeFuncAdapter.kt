@@ -13,11 +13,10 @@ class HomeFuncAdapter(data: MutableList<FuncDataBean>?) : BaseQuickAdapter<FuncD
         // The icon is always bound from res.
         helper.getView<ImageView>(R.id.iv_avatar).image(item.res)
 
-        // A null title leaves the text view untouched, so a recycled holder keeps its previous
-        // title.
+        // A null title clears the text, so a recycled holder shows no previous title.
         item.title?.let {
             helper.getView<AppCompatTextView>(R.id.tv_item_title).text = it
-        }
+        } ?: helper.setText(R.id.tv_item_title, "")
     }
 
 }

@@ -12,6 +12,7 @@ import cn.talravo.module_home.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.androidktx.core.gone
+import com.lxj.androidktx.core.visible
 
 /**
  * 类描述: 律师文章列表适配器
@@ -28,6 +29,6 @@ class LawyerArticleAdapter(data: MutableList<LawyerArticleBean>?) : BaseQuickAda
         helper.getView<AppCompatTextView>(R.id.tv_popularization_content)?.text = item.desc
 
         // 最后一项不显示分割线
-        if(helper.adapterPosition == itemCount - 1) helper.getView<View>(R.id.dividing_line).gone()
+        if(helper.adapterPosition == itemCount - 1) helper.getView<View>(R.id.dividing_line).gone() else helper.getView<View>(R.id.dividing_line).visible()
     }
 }

@@ -12,6 +12,7 @@ import cn.talravo.module_home.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.androidktx.core.gone
+import com.lxj.androidktx.core.visible
 
 /**
  * 类描述: 服务列表适配器
@@ -26,6 +27,6 @@ class ServiceAdapter(data: MutableList<LawyerServiceBean>?) : BaseQuickAdapter<L
         // A price of 99 reads as ￥99.0/起 (price is a Float).
         helper.getView<AppCompatTextView>(R.id.tv_service_price).text = "￥${item.price}/起"
         // 最后一项不显示分割线
-        if (helper.adapterPosition == itemCount - 1) helper.getView<View>(R.id.dividing_line).gone()
+        if (helper.adapterPosition == itemCount - 1) helper.getView<View>(R.id.dividing_line).gone() else helper.getView<View>(R.id.dividing_line).visible()
     }
 }

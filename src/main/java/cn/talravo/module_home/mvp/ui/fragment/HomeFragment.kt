@@ -98,11 +98,11 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
             addHeaderView(homeHeader)
             // The header stays visible while the empty layout is shown.
             headerWithEmptyEnable = true
-            // Reads the orderData property at click time, so it sees the list most recently
-            // reassigned.
+            // Reads the rows the adapter shows, which take a reassigned orderData only once its
+            // diff has been applied.
             setOnItemClickListener { _, _, position ->
                 ARouter.getInstance().build("/order/order_detail")
-                    .withSerializable("order", orderData[position])
+                    .withSerializable("order", data[position])
                     .navigation()
             }
             // Rows match by id, and a matched row is redrawn only when equals reports a change.
@@ -325,15 +325,15 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
 
     fun handleLoadMore() {
         // Load more stays enabled until the pages held match the server's totalPage, e.g. 25
-        // orders is 3 pages, so with totalPage 3 it turns off. lastData must be set before this
-        // runs.
+        // orders is 3 pages, so with totalPage 3 it turns off. It stays off until a non-null
+        // response has set lastData.
         val pageCount = orderData.size / 10 + (if (orderData.size % 10 != 0) {
             1
         } else {
             0
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(
-            pageCount != lastData.totalPage
+            ::lastData.isInitialized && pageCount != lastData.totalPage
         )
     }
 

@@ -43,7 +43,7 @@ class QuestionFragment : BaseSupportFragment<QuestionPresenter>() , QuestionCont
         rv_item.layoutManager = LinearLayoutManager(context)
         rv_item.adapter = questionAdapter
         questionAdapter.setOnItemClickListener { adapter, view, position ->
-            ARouter.getInstance().build("/home/quick_answer").withSerializable("question",questionData[position]).navigation()
+            ARouter.getInstance().build("/home/quick_answer").withSerializable("question",questionAdapter.data[position]).navigation()
         }
         questionAdapter.setEmptyView(R.layout.empty_data)
         questionAdapter.setDiffCallback(object : DiffUtil.ItemCallback<GraphicConsultationBean>() {
@@ -165,8 +165,9 @@ class QuestionFragment : BaseSupportFragment<QuestionPresenter>() , QuestionCont
     fun handleLoadMore(){
         val pageNum = questionData.size/10 + (if(questionData.size%10 == 0) 0 else 1)
         // Load more stays enabled until the loaded page count equals totalPage, e.g. 30 items with
-        // totalPage 3 turns it off. lastData must already hold a response.
-        smart_layout.setEnableLoadMore(pageNum != lastData.totalPage)
+        // totalPage 3 turns it off. It stays off until a non-null response has set lastData; the
+        // view can be gone when a late response arrives.
+        smart_layout?.setEnableLoadMore(::lastData.isInitialized && pageNum != lastData.totalPage)
     }
 
 

@@ -49,7 +49,7 @@ class OrderStatusFragment : BaseSupportFragment<OrderStatusPresenter>(),OrderSta
         val adater = OrderListAdater(orderData)
         adater.setOnItemClickListener { adapter, view, position ->
             ARouter.getInstance().build("/order/order_detail")
-                .withSerializable("order",orderData[position])
+                .withSerializable("order",adater.data[position])
                 .navigation()
         }
         adater.setDiffCallback(object : DiffUtil.ItemCallback<OrderDetailBean>() {
@@ -155,8 +155,9 @@ class OrderStatusFragment : BaseSupportFragment<OrderStatusPresenter>(),OrderSta
     fun handleLoadMore(){
         // No more loading once the loaded pages reach the server's total
         val current = orderData.size/10 + if((orderData.size)%10!=0){1}else{0}
-        // `lastData` must already hold a response here, or this access throws.
-        smart_layout.setEnableLoadMore(!(current == lastData.totalPage))
+        // Off until a non-null response has set `lastData`; the view can be gone when a late
+        // response arrives.
+        smart_layout?.setEnableLoadMore(::lastData.isInitialized && !(current == lastData.totalPage))
     }
 
     @Subscriber(mode = ThreadMode.MAIN)

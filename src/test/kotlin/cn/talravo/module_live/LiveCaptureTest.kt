@@ -10,6 +10,7 @@ import cn.talravo.loginAs
 import cn.talravo.module_live.mvp.ui.activity.LiveCaptureActivity
 import cn.talravo.module_live.mvp.ui.activity.OpenLiveActivity
 import cn.talravo.nextActivity
+import cn.talravo.nextIntent
 import cn.talravo.open
 import cn.talravo.server
 import cn.talravo.waitClock
@@ -26,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +85,22 @@ class LiveCaptureTest {
         waitUntil { capture.isFinishing }
         assertEquals(2, liveStatus(3))
         assertTrue(heard.contains("onAnchorExit"))
+    }
+
+    /** The closed screen takes the anchor out of the room: its viewers hear the room is gone. */
+    @Test
+    fun closedBroadcastLeavesTheRoom() {
+        loginAs()
+        signInLiveRoom()
+        ARouter.getInstance().build("/live/live_capture").withSerializable("live", liveBean(3)).navigation()
+        val screen = Robolectric.buildActivity(LiveCaptureActivity::class.java, nextIntent()).setup()
+        waitClock { chat(screen.get()).contains("系统消息: 连接成功") }
+        val heard = mutableListOf<String>()
+        viewer(3, heard)
+        screen.get().findViewById<View>(R.id.iv_close).performClick()
+        waitUntil { screen.get().isFinishing }
+        screen.pause().stop().destroy()
+        assertTrue(heard.contains("onRoomDestroy"))
     }
 
     /** The live room refuses an anchor it has not signed in: only the camera preview shows, nothing goes on air. */

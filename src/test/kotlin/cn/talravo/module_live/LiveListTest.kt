@@ -10,6 +10,7 @@ import cn.talravo.module_live.mvp.ui.activity.LiveActivity
 import cn.talravo.module_live.mvp.ui.activity.LiveListActivity
 import cn.talravo.module_live.mvp.ui.adapter.LiveAdapter
 import cn.talravo.nextActivity
+import cn.talravo.pullUp
 import cn.talravo.server
 import cn.talravo.waitClock
 import cn.talravo.waitUntil
@@ -63,6 +64,22 @@ class LiveListTest {
         srl.autoLoadMore()
         waitClock { adapter.data.size == 12 }
         waitUntil { adapter.footerLayoutCount == 1 }
+    }
+
+    /** Pulling up goes on page after page while pages remain. */
+    @Test
+    fun liveListPagesPastTheSecondPage() {
+        loginAs()
+        val lives = server.db.getAsJsonArray("lives")
+        for (i in 1..20) lives.add(server.rows("lives")[0].deepCopy().apply { addProperty("id", 100 + i) })
+        val list = openList()
+        val adapter = rows(list)
+        waitUntil { adapter.data.size == 10 }
+        val srl = list.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart_layout)
+        assertTrue(srl.pullUp())
+        waitUntil { adapter.data.size == 20 }
+        assertTrue(srl.pullUp())
+        waitUntil { adapter.data.size == 22 }
     }
 
     /** J37: with no live on air the screen shows the empty-page content the server edits. */

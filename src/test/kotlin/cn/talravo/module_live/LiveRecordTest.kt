@@ -19,6 +19,7 @@ import cn.talravo.module_live.mvp.ui.activity.LiveRecordActivity
 import cn.talravo.module_live.mvp.ui.activity.LiveRequestActivity
 import cn.talravo.module_live.mvp.ui.adapter.LiveRecordAdapter
 import cn.talravo.nextActivity
+import cn.talravo.pullUp
 import cn.talravo.server
 import cn.talravo.tapRow
 import cn.talravo.waitClock
@@ -74,6 +75,22 @@ class LiveRecordTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LiveCaptureActivity::class.java.name, intent.component!!.className)
         assertEquals("婚姻家庭法律讲堂", (intent.getSerializableExtra("live") as LiveBean).name)
+    }
+
+    /** Pulling up goes on page after page while pages remain. */
+    @Test
+    fun myApplicationsPagePastTheSecondPage() {
+        loginAs()
+        val lives = server.db.getAsJsonArray("lives")
+        for (i in 1..18) lives.add(server.rows("lives")[3].deepCopy().apply { addProperty("id", 100 + i) })
+        val records = openRecords()
+        val adapter = records.rows()
+        waitUntil { adapter.data.size == 10 }
+        val srl = records.findViewById<SmartRefreshLayout>(R.id.smart_layout)
+        assertTrue(srl.pullUp())
+        waitUntil { adapter.data.size == 20 }
+        assertTrue(srl.pullUp())
+        waitUntil { adapter.data.size == 22 }
     }
 
     /** J40: applying checks the form, uploads the cover and sends it; the server's refusal shows; once taken, my applications list it. */

@@ -10,9 +10,11 @@ import cn.talravo.click
 import cn.talravo.common.event.OrderFinishEvent
 import cn.talravo.common.net.bean.ChatBean
 import cn.talravo.findText
+import cn.talravo.frames
 import cn.talravo.later
 import cn.talravo.latestDialog
 import cn.talravo.loginAs
+import cn.talravo.module_message.im.call.CustomFeeTIMUIController
 import cn.talravo.module_message.mvp.ui.activity.ChatActivity
 import cn.talravo.module_message.mvp.ui.activity.CreateExpenseActivity
 import cn.talravo.nextActivity
@@ -21,7 +23,11 @@ import cn.talravo.settle
 import cn.talravo.waitUntil
 
 import com.jess.arms.integration.EventBusManager
+import com.tencent.imsdk.TIMCustomElem
+import com.tencent.imsdk.TIMMessage
+import com.tencent.imsdk.TIMMessageCenter
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
+import com.tencent.qcloud.tim.uikit.utils.ScreenUtil
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +106,21 @@ class ChatTest {
         chat.send("还在吗")
         waitUntil { ShadowToast.getTextOfLatestToast() == "该订单已结束，无法继续沟通" }
         assertNull(findText(chat.layout().messageLayout, "还在吗"))
+    }
+
+    /** A client's tip is as wide as the screen less its offset on each side, taken once the tip is laid out. */
+    @Test
+    fun tipIsTheScreenLessItsOffset() {
+        CustomFeeTIMUIController.mWidth = null
+        val chat = openChat(ChatBean(13, "4", 2, 2))
+        val tip = TIMCustomElem().apply { data = "{\"text\":\"订单已开始\",\"version\":4}".toByteArray() }
+        TIMMessageCenter.send("13", "1", TIMMessage().apply { addElement(tip) })
+        frames()
+        val text = chat.layout().messageLayout.findViewById<TextView>(R.id.tv_message_tip)
+        val x = IntArray(2).also { text.getLocationOnScreen(it) }[0]
+        assertEquals(View.VISIBLE, text.visibility)
+        assertTrue(x > 0)
+        assertEquals(ScreenUtil.getScreenWidth(chat) - 2 * x, text.maxWidth)
     }
 
     /** J30: send expense opens the sheet; its checks, the date picker, submit; the chat shows the fee card; then read-only. */

@@ -1,5 +1,6 @@
 package cn.talravo.module_message
 
+import cn.talravo.common.user.UserManager
 import cn.talravo.loginAs
 import cn.talravo.module_message.mvp.ui.activity.CommentListActivity
 import cn.talravo.module_message.mvp.ui.activity.CommentMsgActivity
@@ -11,6 +12,7 @@ import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.pullUp
 import cn.talravo.server
+import cn.talravo.settle
 import cn.talravo.waitUntil
 
 import androidx.appcompat.app.AppCompatActivity
@@ -67,6 +69,17 @@ class NoticesTest {
         val rows = empty.findViewById<RecyclerView>(R.id.rv_item)
         waitUntil { rows.adapter?.itemCount == 1 }
         assertTrue(empty.adapter.data.isEmpty())
+    }
+
+    /** With no first page (here the session had ended) there is nothing to page on from: pulling up loads nothing. */
+    @Test
+    fun noticesWithoutAFirstPageDoNotPage() {
+        loginAs()
+        UserManager.clearToken()
+        for (list in listOf(open(CommentMsgActivity::class.java).get(), open(SystemMsgActivity::class.java).get())) {
+            settle()
+            assertFalse(list.findViewById<SmartRefreshLayout>(R.id.smart_layout).pullUp())
+        }
     }
 
     /** J33: the comment list's title follows its type; the screens nothing opens still open. */

@@ -103,7 +103,6 @@ class LiveListPresenter @Inject constructor(model: LiveListContract.Model, rootV
                 } else {
                     mRootView.showErrorMsg(t.msg)
                 }
-                isLoadingMore = false
             }
         })
     }

@@ -74,16 +74,19 @@ object CustomFeeTIMUIController {
         tv_message.invisible()
         holder.leftUserIcon.gone()
         holder.rightUserIcon.gone()
-        // Tip width is computed once: screen width minus the left offset on both sides
-        if (mWidth==null){
-            val location = IntArray(2)
-            tv_message.getLocationOnScreen(location)
-            val x = location[0]
-            // For example, a 1080 px screen with x = 60 gives 1080 - 120 = 960.
-            mWidth = ScreenUtil.getScreenWidth(context) - x * 2
+        // Tip width is computed once, after the tip is laid out: screen width minus the left
+        // offset on both sides
+        tv_message.post {
+            if (mWidth==null){
+                val location = IntArray(2)
+                tv_message.getLocationOnScreen(location)
+                val x = location[0]
+                // For example, a 1080 px screen with x = 60 gives 1080 - 120 = 960.
+                mWidth = ScreenUtil.getScreenWidth(context) - x * 2
+            }
+            mlog("paddding: $mWidth")
+            tv_message.width = mWidth!!
+            tv_message.visible()
         }
-        mlog("paddding: $mWidth")
-        tv_message.width = mWidth!!
-        tv_message.visible()
     }
 }

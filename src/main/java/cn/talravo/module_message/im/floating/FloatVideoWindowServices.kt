@@ -102,10 +102,10 @@ class FloatVideoWindowServices : Service() {
         if (mTimeRunnable == null) {
             mTimeRunnable = object : Runnable {
                 override fun run() {
-                    // Each tick reposts itself, so mTimeCount is whole seconds since the first
-                    // call. For example, 65 ticks means 1:05 elapsed.
+                    // Each tick reposts itself until stopTimeCount clears it, so mTimeCount is whole
+                    // seconds since the first call. For example, 65 ticks means 1:05 elapsed.
                     mTimeCount++
-                    mTimeHandler.postDelayed(mTimeRunnable!!, 1000)
+                    mTimeRunnable?.let { mTimeHandler.postDelayed(it, 1000) }
                 }
             }
         }

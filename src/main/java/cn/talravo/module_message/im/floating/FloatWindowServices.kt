@@ -253,9 +253,9 @@ class FloatWindowServices : Service() {
                             chronometer?.text = getShowTime(mTimeCount)
                         }
                     })
-                    // The runnable reposts itself every second on the timer thread, and the text
-                    // update is sent to the main thread.
-                    mTimeHandler.postDelayed(mTimeRunnable!!, 1000)
+                    // The runnable reposts itself every second on the timer thread until
+                    // stopTimeCount clears it, and the text update is sent to the main thread.
+                    mTimeRunnable?.let { mTimeHandler.postDelayed(it, 1000) }
                 }
             }
         }

@@ -614,8 +614,8 @@ class LiveCaptureActivity : BaseSupportActivity<LiveCapturePresenter>(), CancelA
 
     override fun onDestroy() {
         super.onDestroy()
-        // The timer stops first so no more time updates are posted. Then the camera preview and
-        // delegate are released and the animation cancelled.
+        // The timer stops first so no more time updates are posted. Then the camera preview, room
+        // and delegate are released and the animation cancelled.
         stopTimer()
         finishRoom()
         stopRecordAnimation()
@@ -626,6 +626,7 @@ class LiveCaptureActivity : BaseSupportActivity<LiveCapturePresenter>(), CancelA
      */
     fun finishRoom() {
         mLiveRoom.stopCameraPreview()
+        mLiveRoom.exitRoom(null)
         mLiveRoom.setDelegate(null)
     }
 

@@ -137,9 +137,10 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
 
         adapter.setDiffNewData(liveList)
 
-        // An empty result returns early, leaving the footer and load-more state as they were.
+        // An empty result returns early with load more off, the footer hidden with the list.
         if (data.list.isEmpty()) {
             rv_item.visibility = View.INVISIBLE
+            smart_layout.setEnableLoadMore(false)
             mPresenter?.loadCourseEmptyData()
             return
         }
@@ -153,6 +154,7 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
     }
 
     override fun onMoreLiveLoad(data: BaseListBean<LiveBean>) {
+        smart_layout.finishLoadMore()
         lastLiveData = data
         liveList = ArrayList<LiveBean>().apply {
             // This reads the current property, because the property is only reassigned after apply

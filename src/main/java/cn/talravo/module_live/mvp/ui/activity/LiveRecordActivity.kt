@@ -146,6 +146,7 @@ class LiveRecordActivity : BaseSupportActivity<LiveRecordPresenter>(), LiveRecor
     }
 
     override fun onMoreLiveRecordLoad(data: PageListBean<LiveBean>) {
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).finishLoadMore()
         lastLiveData = data
         // Builds a new list instead of appending in place. Inside apply, liveList is still the
         // previous list until the assignment completes, so old items come first and the new page

@@ -108,7 +108,7 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
             }
 
             override fun onError(code: Int, desc: String?) {
-
+                desc?.let { showMessage(it) }
             }
 
 

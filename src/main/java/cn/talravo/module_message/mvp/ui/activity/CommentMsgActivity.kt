@@ -59,6 +59,8 @@ class CommentMsgActivity: BaseSupportActivity<CommentMsgPresenter>(),CommentMsgC
             setOnRefreshListener { mPresenter?.loadCommentMsg() }
             // The next page follows the last one received, e.g. after page 2 this requests page 3.
             setOnLoadMoreListener { mPresenter?.loadMoreMsg(lastData.currentPage+1) }
+            // Off until checkLoadMore turns it on from the first page.
+            setEnableLoadMore(false)
         }
     }
 

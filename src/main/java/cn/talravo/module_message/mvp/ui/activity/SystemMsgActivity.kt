@@ -49,10 +49,11 @@ class SystemMsgActivity : BaseSupportActivity<SystemMsgPresenter>(), SystemMsgCo
             }
 
             setOnLoadMoreListener {
-                // Requests the page after the last one received. Reading lastData before any
-                // successful load throws UninitializedPropertyAccessException.
+                // Requests the page after the last one received. Load more is off until
+                // checkLoadMore has a page, so lastData is set by then.
                 mPresenter?.loadMoreMsg(lastData.currentPage + 1)
             }
+            setEnableLoadMore(false)
         }
 
     }

@@ -103,6 +103,7 @@ class LiveListPresenter @Inject constructor(model: LiveListContract.Model, rootV
                 } else {
                     mRootView.showErrorMsg(t.msg)
                 }
+                isLoadingMore = false
             }
         })
     }

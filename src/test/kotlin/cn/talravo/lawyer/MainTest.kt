@@ -1,8 +1,10 @@
 package cn.talravo.lawyer
 
 import android.content.Intent
+import android.os.Looper
 
 import cn.talravo.click
+import cn.talravo.common.app.utils.RxCompose
 import cn.talravo.common.event.PageEvent
 import cn.talravo.common.event.UnreadEvent
 import cn.talravo.latestDialog
@@ -16,10 +18,14 @@ import org.robolectric.Shadows.shadowOf
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jess.arms.integration.EventBusManager
+import com.jess.arms.mvp.IView
 import com.umeng.message.PushAgent
+
+import io.reactivex.Observable
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +103,37 @@ class MainTest {
         val install = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    /** J11: leaving Main while the apk downloads ends the download; nothing comes back to the closed screen. */
+    @Test
+    fun leavingMainEndsTheDownload() {
+        server.appVersion().addProperty("version", 2)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        latestDialog().click("立即更新")
+        controller.pause().stop().destroy()
+        settle(3000)
+        assertTrue(runCatching { controller.get().downloadFile }.isFailure)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    /** With the loading switch on, a view's loading shows on the main thread. */
+    @Test
+    fun loadingShowsOnTheMainThread() {
+        var onMain: Boolean? = null
+        val view = object : IView {
+            override fun showLoading() { onMain = Looper.myLooper() == Looper.getMainLooper() }
+            override fun showMessage(message: String) {}
+        }
+        RxCompose.IS_SHOW_DIALOG = true
+        try {
+            Observable.just(1).compose(RxCompose.transformer<Int>(view)).subscribe()
+            waitUntil { onMain != null }
+        } finally {
+            RxCompose.IS_SHOW_DIALOG = false
+        }
+        assertEquals(true, onMain)
     }
 
     /** J11: a forced update's cancel quits; an up-to-date app shows no dialog. */

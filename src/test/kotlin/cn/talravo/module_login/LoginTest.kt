@@ -2,8 +2,10 @@ package cn.talravo.module_login
 
 import android.widget.CheckBox
 
+import cn.talravo.common.net.bean.UserinfoBean
 import cn.talravo.common.user.SignatureManager
 import cn.talravo.common.user.UserManager
+import cn.talravo.loginAs
 import cn.talravo.module_login.mvp.ui.activity.LoginActivity
 import cn.talravo.nextIntent
 import cn.talravo.open
@@ -56,6 +58,14 @@ class LoginTest {
         val main = nextIntent()
         assertEquals("cn.talravo.lawyer.mvp.ui.activity.MainActivity", main.component!!.className)
         openIntent(main)
+    }
+
+    /** A lawyer without an avatar or nickname saves the profile; the chat profile is pushed without them. */
+    @Test
+    fun profileWithoutAvatarOrNicknameIsSaved() {
+        loginAs()
+        UserManager.modifyUser(UserinfoBean(bio = "新简介"))
+        assertEquals("新简介", UserManager.user.bio)
     }
 
     @Test

@@ -8,6 +8,7 @@ import cn.talravo.module_login.mvp.ui.activity.SplashActivity
 import cn.talravo.nextActivity
 import cn.talravo.open
 import cn.talravo.server
+import cn.talravo.settle
 
 import cn.talravo.common.user.UserManager
 
@@ -18,11 +19,13 @@ import com.jess.arms.utils.ArmsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -54,5 +57,13 @@ class SplashTest {
         latestDialog().click("取消")
         assertTrue(splash.isFinishing)
         assertEquals(true, SPUtils.getInstance("app_status").getBoolean("first_open", true))
+    }
+
+    @Test
+    fun leavingWithinTheWaitOpensNothing() {
+        SPUtils.getInstance("app_status").put("first_open", false)
+        open(SplashActivity::class.java).pause().stop().destroy()
+        settle(1500)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -52,6 +52,8 @@ class SettingAdapter(data: MutableList<SettingDataBean>) : BaseDelegateMultiAdap
                 // Hides the divider under the final row only.
                 if (helper.layoutPosition == data.size - 1) {
                     helper.getView<View>(R.id.dividing_line).visibility = View.GONE
+                } else {
+                    helper.getView<View>(R.id.dividing_line).visibility = View.VISIBLE
                 }
             }
             1 -> {

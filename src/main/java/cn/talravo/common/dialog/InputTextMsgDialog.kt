@@ -52,7 +52,7 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
                 // Only the send button delivers text to the listener. Done and Enter just hide the
                 // dialog and consume the event; Send closes it and reports the action as
                 // unhandled.
-                actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER -> {
+                actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER -> {
                     if (mEt_chat.text!!.isNotEmpty()) {
                         imm.hideSoftInputFromWindow(mEt_chat.windowToken, 0)
                         this.hide()

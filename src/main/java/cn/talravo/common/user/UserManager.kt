@@ -61,12 +61,12 @@ object UserManager {
     }
 
     fun updateProfile() {
-       // Throws if avatar or nickname is null. The avatar is sent as a full URL built from the
+       // A null avatar or nickname is left out. The avatar is sent as a full URL built from the
        // stored value.
        user?.let {
             val profileMap: HashMap<String, Any> = HashMap()
-            profileMap["Tag_Profile_IM_Image"]="http://files.example/" + it.avatar!!
-            profileMap["Tag_Profile_IM_Nick"]=it.nickname!!
+            it.avatar?.let { avatar -> profileMap["Tag_Profile_IM_Image"]="http://files.example/" + avatar }
+            it.nickname?.let { nickname -> profileMap["Tag_Profile_IM_Nick"]=nickname }
             profileMap["Tag_Profile_IM_Gender"]=toAge(it.gender)
             TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, object : TIMCallBack {
                 override fun onSuccess() {

@@ -19,6 +19,8 @@ class SoundPoolManager {
 
     var steamId: Int = 0
 
+    var playingId: Int = 0
+
     init {
         soundPool?.setOnLoadCompleteListener { pool, sampleId, status ->
             mlog("sound pool loaded")
@@ -27,7 +29,7 @@ class SoundPoolManager {
             if (playable) {
                 // A loop value of -1 repeats until stopped; this starts a play requested before
                 // loading finished.
-                pool.play(steamId, 1f, 1f, 0, -1, 1f)
+                playingId = pool.play(steamId, 1f, 1f, 0, -1, 1f)
             }
         }
         loadResource()
@@ -36,12 +38,13 @@ class SoundPoolManager {
     fun loadResource() {
         val fd = AndroidKTX.context.assets.openFd("callring.mp3")
         steamId = soundPool!!.load(fd, 1)
+        fd.close()
     }
 
     fun play() {
         mlog("sound pool play loaded = $loaded")
         if (loaded) {
-            soundPool?.play(steamId, 1f, 1f, 0, -1, 1f)
+            playingId = soundPool?.play(steamId, 1f, 1f, 0, -1, 1f) ?: 0
         }else {
             // The load listener starts playback once loading completes.
             playable = true
@@ -50,7 +53,8 @@ class SoundPoolManager {
 
     fun stop() {
         mlog("sound pool stop")
-        soundPool?.pause(steamId)
+        playable = false
+        soundPool?.pause(playingId)
     }
 
     fun release() {

@@ -24,7 +24,7 @@ object WakeUpTools {
             val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
             // The lock ends after 5 seconds through both the acquire timeout and the delayed
             // release.
-            val wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP, "light")
+            val wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "light")
             wl.acquire(5000)
             activity.postDelay(5000) {
                 wl.release()
@@ -62,7 +62,9 @@ object WakeUpTools {
             wl.acquire(10000)
 
             //释放
-            wl.release()
+            context.postDelay(10000) {
+                wl.release()
+            }
         }
     }
 

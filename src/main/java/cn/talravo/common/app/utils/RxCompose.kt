@@ -31,11 +31,12 @@ class RxCompose {
         fun <T> transformer(view: IView): ObservableTransformer<T, T> {
             return object : ObservableTransformer<T, T> {
                 override fun apply(upstream: Observable<T>): Observable<T> {
-                    // The loading dialog is shown on subscribe and hidden in doFinally, so
-                    // completion, error and disposal all hide it. The chain is also bound to the
-                    // view's lifecycle.
-                    return upstream.doOnSubscribe { if (IS_SHOW_DIALOG) view.showLoading() }
-                        .subscribeOn(Schedulers.io())
+                    // The loading dialog is shown on subscribe, on the main thread, and hidden in
+                    // doFinally, so completion, error and disposal all hide it. The chain is also
+                    // bound to the view's lifecycle.
+                    return upstream.subscribeOn(Schedulers.io())
+                        .doOnSubscribe { if (IS_SHOW_DIALOG) view.showLoading() }
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { if (IS_SHOW_DIALOG) view.hideLoading() }
                         .compose<T>(RxLifecycleUtils.bindToLifecycle(view))

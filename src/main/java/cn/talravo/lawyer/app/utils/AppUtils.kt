@@ -20,7 +20,7 @@ class AppUtils {
             when (sex) {
                 "男" -> i = 0
                 "女" -> i = 1
-                else -> i = "男"
+                else -> i = 0
             }
             return i
         }

@@ -98,4 +98,9 @@ constructor(model: MainContract.Model, rootView: MainContract.View) :
                 })
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
 }

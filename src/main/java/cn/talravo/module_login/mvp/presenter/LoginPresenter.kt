@@ -139,8 +139,9 @@ class LoginPresenter @Inject constructor(model: LoginContract.Model, rootView: L
                             mRootView.killMyself()
                         }
 
-                        // A profile login failure is silent and leaves this screen open.
+                        // A profile login failure shows its message and leaves this screen open.
                         override fun onFailed(code: Int, msg: String?) {
+                            RxView.showMsg(mRootView, msg)
                         }
 
 

@@ -53,6 +53,8 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
     @Inject
     lateinit var mImageLoader: ImageLoader
 
+    private var timerDisposable: Disposable? = null
+
     /**
      *  检测所需权限
      */
@@ -80,6 +82,7 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
                 override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>) {
                     mlog("onRequestPermissionFailureWithAskNeverAgain")
                     mlog(permissions.toString())
+                    goNextActivity()
                 }
             }, RxPermissions(mAppManager.topActivity as FragmentActivity),mErrorHandler,
                 "android.permission.READ_EXTERNAL_STORAGE",
@@ -118,7 +121,7 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        timerDisposable = d
                     }
 
                     override fun onNext(t: Long) {
@@ -167,8 +170,8 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
         TUIKit.login(user?.userId!!.toString(), userSig, object :
             IUIKitCallBack {
             override fun onSuccess(data: Any?) {
-                // ProfileManager login starts only after TUIKit login succeeds. The app moves on
-                // only when both succeed.
+                // ProfileManager login starts only after TUIKit login succeeds. When it fails,
+                // home opens with its message, as for other chat login errors.
                 ProfileManager.getInstance().login(user?.userId!!.toString(), "",object :
                     ProfileManager.ActionCallback{
                     override fun onSuccess() {
@@ -178,7 +181,9 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
                         mRootView.killMyself()
                     }
                     override fun onFailed(code: Int, msg: String?) {
-
+                        ARouter.getInstance().build("/talravo/home").navigation()
+                        RxView.showMsg(mRootView, msg)
+                        mRootView.killMyself()
                     }
                 })
             }
@@ -201,5 +206,6 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
 
     override fun onDestroy() {
         super.onDestroy()
+        timerDisposable?.dispose()
     }
 }

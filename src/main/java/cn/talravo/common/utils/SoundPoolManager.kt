@@ -38,7 +38,6 @@ class SoundPoolManager {
     fun loadResource() {
         val fd = AndroidKTX.context.assets.openFd("callring.mp3")
         steamId = soundPool!!.load(fd, 1)
-        fd.close()
     }
 
     fun play() {

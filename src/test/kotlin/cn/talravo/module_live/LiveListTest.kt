@@ -47,12 +47,12 @@ class LiveListTest {
         return nextActivity(LiveListActivity::class.java).also { list -> waitUntil { list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_item).adapter != null } }
     }
 
-    /** J37: the home tile's route opens the lives on air, ten a page; the last page shows the "no more" footer. */
+    /** J37: the home tile's route opens the lives on air, ten a page, page after page; the last page shows the "no more" footer. */
     @Test
     fun liveListPagesToTheEnd() {
         loginAs()
         val lives = server.db.getAsJsonArray("lives")
-        for (i in 1..10) lives.add(server.rows("lives")[0].deepCopy().apply { addProperty("id", 100 + i); addProperty("user_number", i) })
+        for (i in 1..20) lives.add(server.rows("lives")[0].deepCopy().apply { addProperty("id", 100 + i); addProperty("user_number", i) })
         val list = openList()
         assertEquals("直播普法", list.findViewById<android.widget.TextView>(R.id.public_toolbar_title).text.toString())
         val adapter = rows(list)
@@ -61,25 +61,12 @@ class LiveListTest {
         assertEquals(0, adapter.footerLayoutCount)
 
         val srl = list.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart_layout)
-        srl.autoLoadMore()
-        waitClock { adapter.data.size == 12 }
-        waitUntil { adapter.footerLayoutCount == 1 }
-    }
-
-    /** Pulling up goes on page after page while pages remain. */
-    @Test
-    fun liveListPagesPastTheSecondPage() {
-        loginAs()
-        val lives = server.db.getAsJsonArray("lives")
-        for (i in 1..20) lives.add(server.rows("lives")[0].deepCopy().apply { addProperty("id", 100 + i) })
-        val list = openList()
-        val adapter = rows(list)
-        waitUntil { adapter.data.size == 10 }
-        val srl = list.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart_layout)
         assertTrue(srl.pullUp())
         waitUntil { adapter.data.size == 20 }
+        assertEquals(0, adapter.footerLayoutCount)
         assertTrue(srl.pullUp())
         waitUntil { adapter.data.size == 22 }
+        waitUntil { adapter.footerLayoutCount == 1 }
     }
 
     /** J37: with no live on air the screen shows the empty-page content the server edits. */

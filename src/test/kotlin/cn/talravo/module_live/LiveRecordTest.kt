@@ -22,7 +22,6 @@ import cn.talravo.nextActivity
 import cn.talravo.pullUp
 import cn.talravo.server
 import cn.talravo.tapRow
-import cn.talravo.waitClock
 import cn.talravo.waitUntil
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,19 +49,23 @@ class LiveRecordTest {
 
     private fun LiveRecordActivity.rows() = findViewById<RecyclerView>(R.id.rv_item).adapter as LiveRecordAdapter
 
-    /** J39: my applications page ten at a time up to the "no more" footer; a refused one says why, an approved one broadcasts. */
+    /** J39: my applications page ten at a time, page after page, up to the "no more" footer; a refused one says why, an approved one broadcasts. */
     @Test
     fun myApplicationsPageAndOpen() {
         loginAs()
         val lives = server.db.getAsJsonArray("lives")
-        for (i in 1..8) lives.add(server.rows("lives")[3].deepCopy().apply { addProperty("id", 100 + i) })
+        for (i in 1..18) lives.add(server.rows("lives")[3].deepCopy().apply { addProperty("id", 100 + i) })
         val records = openRecords()
         assertEquals("申请记录", records.findViewById<TextView>(R.id.public_toolbar_title).text.toString())
         val adapter = records.rows()
         waitUntil { adapter.data.size == 10 }
         assertEquals(0, adapter.footerLayoutCount)
-        records.findViewById<SmartRefreshLayout>(R.id.smart_layout).autoLoadMore()
-        waitClock { adapter.data.size == 12 }
+        val srl = records.findViewById<SmartRefreshLayout>(R.id.smart_layout)
+        assertTrue(srl.pullUp())
+        waitUntil { adapter.data.size == 20 }
+        assertEquals(0, adapter.footerLayoutCount)
+        assertTrue(srl.pullUp())
+        waitUntil { adapter.data.size == 22 }
         waitUntil { adapter.footerLayoutCount == 1 }
 
         val list = records.findViewById<RecyclerView>(R.id.rv_item)
@@ -75,22 +78,6 @@ class LiveRecordTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LiveCaptureActivity::class.java.name, intent.component!!.className)
         assertEquals("婚姻家庭法律讲堂", (intent.getSerializableExtra("live") as LiveBean).name)
-    }
-
-    /** Pulling up goes on page after page while pages remain. */
-    @Test
-    fun myApplicationsPagePastTheSecondPage() {
-        loginAs()
-        val lives = server.db.getAsJsonArray("lives")
-        for (i in 1..18) lives.add(server.rows("lives")[3].deepCopy().apply { addProperty("id", 100 + i) })
-        val records = openRecords()
-        val adapter = records.rows()
-        waitUntil { adapter.data.size == 10 }
-        val srl = records.findViewById<SmartRefreshLayout>(R.id.smart_layout)
-        assertTrue(srl.pullUp())
-        waitUntil { adapter.data.size == 20 }
-        assertTrue(srl.pullUp())
-        waitUntil { adapter.data.size == 22 }
     }
 
     /** J40: applying checks the form, uploads the cover and sends it; the server's refusal shows; once taken, my applications list it. */

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.simple.eventbus.Subscriber
 
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
@@ -44,6 +45,9 @@ class MainTest {
     /** J10: four tabs switch from the bottom bar and from PageEvent; UnreadEvent sets the badge; order intents; back twice. */
     @Test
     fun tabsBadgeAndBack() {
+        // the message tab posts its own UnreadEvent per count answer: two at its start, two when it is shown
+        val counted = object { var answers = 0; @Subscriber fun onUnread(e: UnreadEvent) { answers++ } }
+        EventBusManager.getInstance().register(counted)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         settle()
@@ -57,7 +61,7 @@ class MainTest {
         assertTrue(main.homeFragment.isHidden)
 
         EventBusManager.getInstance().post(PageEvent(1))
-        waitUntil { !main.messageFragment.isHidden }
+        waitUntil { !main.messageFragment.isHidden && counted.answers >= 4 }
         assertEquals(R.id.home_message, nav.selectedItemId)
 
         EventBusManager.getInstance().post(UnreadEvent(3))

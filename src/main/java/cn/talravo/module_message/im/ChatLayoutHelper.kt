@@ -18,7 +18,7 @@ import cn.talravo.module_message.im.call.CustomMessage
 import cn.talravo.module_message.im.message.FeeBean
 import cn.talravo.module_message.mvp.ui.activity.AudioCallActivity
 import cn.talravo.module_message.mvp.ui.activity.VideoCallActivity
-import cn.talravo.module_message.mvp.widget.OrderWight
+import cn.talravo.module_message.mvp.widget.OrderWidget
 
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
@@ -46,7 +46,7 @@ class ChatLayoutHelper(
     private val mContext: Context,
     private val chatBean: ChatBean,
     private val layout: ChatLayout,
-    private var actionIntercepter: ActinoIntercepter? = null
+    private var actionIntercepter: ActionIntercepter? = null
 ) {
 
     var mTipListener : ((Long) -> Unit) ?= null
@@ -57,25 +57,25 @@ class ChatLayoutHelper(
      * 添加费用工具栏
      * */
     fun initFeeTools() {
-        // Adds the fee toolbar at most once, and only when orderType is 2. Otherwise mWeight stays
-        // uninitialized and reading it throws UninitializedPropertyAccessException.
+        // Adds the fee toolbar at most once, and only when orderType is 2. Otherwise mOrderWidget
+        // stays uninitialized and reading it throws UninitializedPropertyAccessException.
         if (!layoutAdded && chatBean.orderType == 2) {
-            mWeight = OrderWight(mContext)
+            mOrderWidget = OrderWidget(mContext)
             // Assumes the input layout's first child is a ViewGroup. Inserting at index 0 places
             // the toolbar before the existing input controls.
             val view = layout.inputLayout.getChildAt(0)
-            (view as ViewGroup).addView(mWeight, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            (view as ViewGroup).addView(mOrderWidget, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             // The callback is read when the click happens, not when the listener is set. That lets
             // callers assign mSendExpense after construction, since this code runs inside the
             // constructor.
-            mWeight.findViewById<AppCompatTextView>(R.id.send_expense).click {
+            mOrderWidget.findViewById<AppCompatTextView>(R.id.send_expense).click {
                 mSendExpense ?. invoke(it)
             }
-            mWeight.findViewById<AppCompatTextView>(R.id.finish_order).click {
+            mOrderWidget.findViewById<AppCompatTextView>(R.id.finish_order).click {
                 mFinishOrder ?. invoke(it)
             }
-            mWeight.findViewById<AppCompatTextView>(R.id.send_file).click {
+            mOrderWidget.findViewById<AppCompatTextView>(R.id.send_file).click {
                 mSendFile ?. invoke(it)
             }
 
@@ -89,7 +89,7 @@ class ChatLayoutHelper(
         layout.inputLayout
     }
 
-    lateinit var mWeight: OrderWight
+    lateinit var mOrderWidget: OrderWidget
     var userModel: UserModel? = null
 
     fun customizeChatLayout(model: UserModel) {
@@ -173,7 +173,7 @@ class ChatLayoutHelper(
 
     /**
      * Keep this init block below the property declarations. Kotlin runs initializers in source
-     * order, so moved above line 154 the `layoutAdded = false` initializer would run after
+     * order, so moved above the declaration of layoutAdded, its `= false` would run after
      * initFeeTools and reset the flag.
      */
     init {
@@ -345,7 +345,7 @@ class ChatLayoutHelper(
      * Lets the host gate call starts. The implementation decides whether, and when, to run the
      * given action.
      */
-    public interface ActinoIntercepter {
+    public interface ActionIntercepter {
         fun interceptAction(action: () -> Unit)
     }
 

@@ -84,7 +84,7 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
         // The profile arrives in a callback, so the chat layout is only set up by initTencentIM
         // after it succeeds; chatHelper, assigned next, is used there.
         initFriend()
-        chatHelper = ChatLayoutHelper(mContext, chatBean!!, chat_layout, object : ChatLayoutHelper.ActinoIntercepter {
+        chatHelper = ChatLayoutHelper(mContext, chatBean!!, chat_layout, object : ChatLayoutHelper.ActionIntercepter {
             override fun interceptAction(action: () -> Unit) {
                 // Actions are handed to the presenter's checkChat with the peer's userId instead
                 // of being run directly.
@@ -98,10 +98,10 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
     private fun initFriend() {
         TIMFriendshipManager.getInstance().getUsersProfile(arrayListOf(userId.toString())
                 , true, object : TIMValueCallBack<List<TIMUserProfile>> {
-            override fun onSuccess(textReqIds: List<TIMUserProfile>?) {
-                if (textReqIds != null) {
+            override fun onSuccess(profiles: List<TIMUserProfile>?) {
+                if (profiles != null) {
                     // Only one id was requested, so the first profile is the peer.
-                    userProfile = textReqIds[0]
+                    userProfile = profiles[0]
                     public_toolbar_title.text = userProfile.nickName
                     initTencentIM()
                 }
@@ -187,7 +187,7 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
             chatHelper.mTipListener = {
                 if (it * 1000 > mLastExpenseTime) {
                     mLastExpenseBean = null
-                    var tv: TextView = chatHelper.mWeight.findViewById(R.id.send_expense) as TextView
+                    var tv: TextView = chatHelper.mOrderWidget.findViewById(R.id.send_expense)
                     tv.text = "发送费用单"
                 }
             }
@@ -212,7 +212,7 @@ class ChatActivity : BaseSupportActivity<ChatPresenter>(), ChatContract.View {
 
         mLastExpenseTime = System.currentTimeMillis()
 
-        var tv: TextView = chatHelper.mWeight.findViewById(R.id.send_expense) as TextView
+        var tv: TextView = chatHelper.mOrderWidget.findViewById(R.id.send_expense)
         tv.text = "查看费用单"
 
 

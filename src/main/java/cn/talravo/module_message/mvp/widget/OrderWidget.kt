@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import cn.talravo.module_message.R
 
-class OrderWight @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0):LinearLayoutCompat(context, attrs,defStyleAttr){
+class OrderWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0):LinearLayoutCompat(context, attrs,defStyleAttr){
     init {
         // Inflates into this layout before initViews runs, so the inflated children already exist.
         inflate(context, R.layout.message_order_tool,this)

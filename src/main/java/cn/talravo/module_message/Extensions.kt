@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package cn.talravo.module_message
 
 import cn.talravo.common.dialog.ClearCacheDialog

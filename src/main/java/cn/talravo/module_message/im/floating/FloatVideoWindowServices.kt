@@ -68,7 +68,7 @@ class FloatVideoWindowServices : Service() {
             )
         }
         mITRTCVideoCall = instance
-        mITRTCVideoCall!!.addListener(mTRTCVideoCallListener)
+        mITRTCVideoCall.addListener(mTRTCVideoCallListener)
 
         // Timer ticks run on this background looper, so mTimeCount is written off the main thread.
         // onDestroy quits the thread after removing the pending tick.

@@ -278,7 +278,6 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
     // activity was reopened from the floating window: its saved state is applied and nobody is
     // invited again.
     private fun restoreLayout() {
-        val binder = binder
         // The timer resumes from the service's count, so the shown duration keeps running across
         // close and reopen.
         mTimeCount = binder.getStartTime()
@@ -315,7 +314,6 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
         mTimeHandlerThread = HandlerThread("time-count-thread")
         mTimeHandlerThread.start()
         mTimeHandler = Handler(mTimeHandlerThread.getLooper())
-        val intent = intent
         val profileManager = ProfileManager.getInstance()
         val userModel = profileManager.userModel
         mSelfModel = userModel
@@ -327,7 +325,7 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
             mSponsorUserModel = intent.getSerializableExtra(PARAM_BEINGCALL_USER) as UserModel
             val usersParams = intent.getSerializableExtra(PARAM_OTHER_INVITING_USER) as IntentParams
             if (null != usersParams) {
-                mOtherInvitingUserModelList = usersParams!!.mUserModels
+                mOtherInvitingUserModelList = usersParams.mUserModels
             }
             TIMFriendshipManager.getInstance().getUsersProfile(arrayListOf(mSponsorUserModel!!.userId), true, object: TIMValueCallBack<MutableList<TIMUserProfile>>{
                 override fun onError(code: Int, msg: String?) {
@@ -352,7 +350,7 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
             if (null != usersParams) {
                 // The map mirrors the list by userId, so leave, reject and no-response events can
                 // find and remove the matching entry.
-                mCallUserModelList.addAll(usersParams!!.mUserModels)
+                mCallUserModelList.addAll(usersParams.mUserModels)
                 for (model in mCallUserModelList) {
                     mCallUserModelMap[model.userId] = model
                 }
@@ -530,8 +528,7 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
         val PARAM_OTHER_INVITING_USER = "other_inviting_user_model"
 
         fun startCallSomeone(context: Context, models: List<UserModel>) {
-            val starter: Intent
-            starter = Intent(context, AudioCallActivity::class.java)
+            val starter = Intent(context, AudioCallActivity::class.java)
             starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             starter.putExtra(PARAM_TYPE, TYPE_CALL)
             starter.putExtra(PARAM_USER, IntentParams(models))
@@ -542,8 +539,7 @@ class AudioCallActivity : BaseSupportActivity<AudioCallPresenter>(), AudioCallCo
                 context: Context,
                 beingCallUserModel: UserModel?,
                 otherInvitingUserModel: List<UserModel>) {
-            val starter: Intent
-            starter = Intent(context, AudioCallActivity::class.java)
+            val starter = Intent(context, AudioCallActivity::class.java)
             starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             starter.putExtra(PARAM_TYPE, TYPE_BEING_CALLED)
             starter.putExtra(PARAM_BEINGCALL_USER, beingCallUserModel)

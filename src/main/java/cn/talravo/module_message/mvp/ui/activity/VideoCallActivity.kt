@@ -285,7 +285,6 @@ class VideoCallActivity : BaseSupportActivity<VideoCallPresenter>(), VideoCallCo
     // A null statusHolder means a fresh call, so invitations go out once. A non-null one means the
     // activity was reopened from the floating window: its saved state is applied.
     private fun restoreLayout() {
-        val binder = binder
         mTimeCount = binder.getStartTime()
         initChatLayoutState()
         if (binder.getStatusHolder() == null) {
@@ -325,7 +324,6 @@ class VideoCallActivity : BaseSupportActivity<VideoCallPresenter>(), VideoCallCo
         mTimeHandlerThread = HandlerThread("video-time-count-thread")
         mTimeHandlerThread.start()
         mTimeHandler = Handler(mTimeHandlerThread.getLooper())
-        val intent = intent
         val profileManager = ProfileManager.getInstance()
         val userModel = profileManager.userModel
         mSelfModel = userModel

@@ -29,13 +29,12 @@ class SystemMessageFragment : BaseSupportFragment<SystemMessagePresenter>(), Sys
      * fragment's lifetime.
      */
     val adapter: BaseQuickAdapter<OrderBean, BaseViewHolder> by lazy {
-        val baseQuickAdapter = object : BaseQuickAdapter<OrderBean,BaseViewHolder>(R.layout.item_message){
+        object : BaseQuickAdapter<OrderBean,BaseViewHolder>(R.layout.item_message){
             override fun convert(holder: BaseViewHolder, item: OrderBean) {
 
             }
 
-        }
-        baseQuickAdapter.apply {
+        }.apply {
             // Shown instead of rows while the adapter's list is empty.
             setEmptyView(R.layout.empty_system_message)
         }

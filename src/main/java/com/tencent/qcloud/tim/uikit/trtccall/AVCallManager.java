@@ -348,13 +348,13 @@ public class AVCallManager {
     }
 
     /**
-     * sponsor is the inviting user's profile. userIdList holds profiles of the other invited
+     * sponsor is the inviting user's profile. userModels holds profiles of the other invited
      * users, and this class never passes null for it.
      */
     public interface OnAVCallback{
-        public void onAudioInvite(Context context, UserModel sponsor, List<UserModel> userIdList);
+        public void onAudioInvite(Context context, UserModel sponsor, List<UserModel> userModels);
 
-        public void onVideoInvite(Context context, UserModel sponsor, List<UserModel> userIdList);
+        public void onVideoInvite(Context context, UserModel sponsor, List<UserModel> userModels);
     }
 
     /**

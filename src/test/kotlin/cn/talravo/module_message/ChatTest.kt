@@ -76,7 +76,7 @@ class ChatTest {
         layout().inputLayout.sendButton.performClick()
     }
 
-    /** J29: the peer's IM name is the title; a text is sent once the server allows the chat; finish order ends it. */
+    /** The peer's IM name is the title; a text is sent once the server allows the chat; finish order ends it. */
     @Test
     fun chatAboutAnOrderSendsAndFinishes() {
         val chat = openChat(ChatBean(13, "4", 2, 2))
@@ -99,7 +99,7 @@ class ChatTest {
         EventBusManager.getInstance().unregister(spy)
     }
 
-    /** J29: once the order has ended the server refuses the chat, so nothing is sent. */
+    /** Once the order has ended the server refuses the chat, so nothing is sent. */
     @Test
     fun endedOrderBlocksSending() {
         val chat = openChat(ChatBean(10, "5", 2, 2))
@@ -123,7 +123,7 @@ class ChatTest {
         assertEquals(ScreenUtil.getScreenWidth(chat) - 2 * x, text.maxWidth)
     }
 
-    /** J30: send expense opens the sheet; its checks, the date picker, submit; the chat shows the fee card; then read-only. */
+    /** Send expense opens the sheet; its checks, the date picker, submit; the chat shows the fee card; then read-only. */
     @Test
     fun expenseSheetBecomesAFeeCard() {
         val chat = openChat(ChatBean(13, "4", 2, 2))

@@ -41,7 +41,7 @@ class MessageHomeTest {
         return host to tab
     }
 
-    /** J28: the tab's unread counts and chats; posts the badge count; opens a chat and the system notices, whose reading lowers the count. */
+    /** The tab's unread counts and chats; posts the badge count; opens a chat and the system notices, whose reading lowers the count. */
     @Test
     fun messageTabShowsCountsAndChats() {
         loginAs()
@@ -68,7 +68,7 @@ class MessageHomeTest {
         EventBusManager.getInstance().unregister(spy)
     }
 
-    /** J28: a lawyer with no chats and no notices sees no counts and the empty chat list. */
+    /** A lawyer with no chats and no notices sees no counts and the empty chat list. */
     @Test
     fun noChatsShowsTheEmptyList() {
         loginAs("13800000001")

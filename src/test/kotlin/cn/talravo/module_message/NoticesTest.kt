@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 class NoticesTest {
     private fun unread(kind: String) = server.rows("notices").count { it.get("user_id").asInt == 1 && it.get("kind").asString == kind && it.get("is_read").asInt == 0 }
 
-    /** J31: comment notices, ten a page, newest first; reading a page marks it read; load-more stops at the last page. */
+    /** Comment notices, ten a page, newest first; reading a page marks it read; load-more stops at the last page. */
     @Test
     fun commentNoticesPageToTheEnd() {
         loginAs()
@@ -52,7 +52,7 @@ class NoticesTest {
         assertFalse(smart.pullUp())
     }
 
-    /** J32: system notices, read on open; the empty list shows its empty view. */
+    /** System notices, read on open; the empty list shows its empty view. */
     @Test
     fun systemNoticesAndEmptyList() {
         loginAs()
@@ -82,7 +82,7 @@ class NoticesTest {
         }
     }
 
-    /** J33: the comment list's title follows its type; the screens nothing opens still open. */
+    /** The comment list's title follows its type; the screens nothing opens still open. */
     @Test
     fun commentListTitleAndDeadScreens() {
         loginAs()

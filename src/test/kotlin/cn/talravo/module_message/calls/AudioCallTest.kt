@@ -43,7 +43,7 @@ class AudioCallTest {
     @After
     fun tearDown() = freshCalls()
 
-    /** J34: the chat's voice action calls the client; answer, mute, hands-free, timer, floating window and back, hang up. */
+    /** The chat's voice action calls the client; answer, mute, hands-free, timer, floating window and back, hang up. */
     @Test
     fun voiceCallFromTheChat() {
         val client = Phone("13")
@@ -97,7 +97,7 @@ class AudioCallTest {
         waitUntil { findText(chat.findViewById(R.id.chat_layout), "通话时长 00:01") != null }
     }
 
-    /** J34: cancelling before the client answers; a busy client; another call blocks the chat's call actions. */
+    /** Cancelling before the client answers; a busy client; another call blocks the chat's call actions. */
     @Test
     fun cancelBusyAndOneCallAtATime() {
         val client = Phone("13")

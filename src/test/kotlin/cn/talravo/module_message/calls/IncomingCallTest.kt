@@ -48,7 +48,7 @@ class IncomingCallTest {
     @After
     fun tearDown() = freshCalls()
 
-    /** J36: once the lawyer has logged in, a client's voice call opens the call screen; answer; the client hangs up. */
+    /** Once the lawyer has logged in, a client's voice call opens the call screen; answer; the client hangs up. */
     @Test
     fun voiceCallReachesTheLawyerAfterLogin() {
         SignatureManager.clear()
@@ -81,7 +81,7 @@ class IncomingCallTest {
         assertFalse(CallStatus.sharedInstance().isOncalling)
     }
 
-    /** J36: the provider reached from the splash's saved session routes a video invitation; declining rejects it. */
+    /** The provider reached from the splash's saved session routes a video invitation; declining rejects it. */
     @Test
     fun videoInvitationDeclined() {
         loginAs()
@@ -101,7 +101,7 @@ class IncomingCallTest {
         assertFalse(CallStatus.sharedInstance().isOncalling)
     }
 
-    /** J36: CallService, once started, keeps the lawyer reachable too; an unanswered call rings 30 s and times out. */
+    /** CallService, once started, keeps the lawyer reachable too; an unanswered call rings 30 s and times out. */
     @Test
     fun callServiceRingsUntilTimeout() {
         loginAs()

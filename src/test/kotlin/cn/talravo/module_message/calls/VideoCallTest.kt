@@ -39,7 +39,7 @@ class VideoCallTest {
     @After
     fun tearDown() = freshCalls()
 
-    /** J35: the chat's video action (order service 3) calls the client; answer, the floating window and back; the client hangs up. */
+    /** The chat's video action (order service 3) calls the client; answer, the floating window and back; the client hangs up. */
     @Test
     fun videoCallFromTheChat() {
         val client = Phone("12", video = true)
@@ -86,7 +86,7 @@ class VideoCallTest {
         assertFalse(CallStatus.sharedInstance().isOncalling)
     }
 
-    /** J35: an unanswered video call rings 30 s, then the client counts as not answering; a rejected one closes at once. */
+    /** An unanswered video call rings 30 s, then the client counts as not answering; a rejected one closes at once. */
     @Test
     fun unansweredAndRejectedVideoCalls() {
         val client = Phone("12", video = true)

@@ -17,6 +17,7 @@ import cn.talravo.common.app.hideSoftInput
 import cn.talravo.common.app.image
 import cn.talravo.common.app.mlog
 import cn.talravo.common.app.base.BaseSupportActivity
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.exception.ParamNullException
 import cn.talravo.common.net.bean.BaseListBean
 import cn.talravo.common.net.bean.CourseBean
@@ -100,7 +101,7 @@ class DisseminationCourceDetailActivity : BaseSupportActivity<DisseminationCourc
                     if (holder.adapterPosition + it.childCount == commentList.size + 1) {
                         // The page number assumes full pages of 10. For example, 20 loaded
                         // comments request page 3.
-                        mPresenter?.loadMore(courseBean!!.id, commentList.size / 10 + 1)
+                        mPresenter?.loadMore(courseBean!!.id, commentList.size / AppConstant.PAGE_COUNT + 1)
                     }
                 }
             }

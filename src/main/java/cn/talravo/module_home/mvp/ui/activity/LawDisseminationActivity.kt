@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.mlog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.net.bean.BaseListBean
 import cn.talravo.common.net.bean.CourseBean
 import cn.talravo.common.net.bean.CourseEmptyBean
@@ -92,7 +93,7 @@ class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>()
 			}
 			setOnLoadMoreListener {
 //				每页10条,根据当前数量计算得到当前页码,进行加载下一页
-				val currentPage = courseList.size / 10 + if (courseList.size % 10 != 0) 1 else 0
+				val currentPage = courseList.size / AppConstant.PAGE_COUNT + if (courseList.size % AppConstant.PAGE_COUNT != 0) 1 else 0
 				mPresenter?.loadMoreCourse(currentPage + 1)
 			}
 		}
@@ -163,7 +164,7 @@ class LawDisseminationActivity: BaseSupportActivity<LawDisseminationPresenter>()
 	}
 
 	fun handleLoadMore(){
-		val currentPage = courseList.size / 10 + if (courseList.size % 10 != 0) 1 else 0
+		val currentPage = courseList.size / AppConstant.PAGE_COUNT + if (courseList.size % AppConstant.PAGE_COUNT != 0) 1 else 0
 		// Load more stays on while no response has arrived or the counted pages differ from
 		// totalPage; with 30 items and totalPage 3 it turns off.
 		smart_layout.setEnableLoadMore(lastCouseData == null || currentPage != lastCouseData?.totalPage)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.mlog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.net.bean.BaseListBean
 import cn.talravo.common.net.bean.CategoryBean
 import cn.talravo.common.net.bean.LawyerServiceBean
@@ -152,7 +153,7 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
 
         smart_layout.setOnLoadMoreListener {
             // pages loaded so far, 10 orders per page
-            val page = (orderData.size % 10).let { if (it == 0) 0 else 1 } + (orderData.size / 10)
+            val page = (orderData.size % AppConstant.PAGE_COUNT).let { if (it == 0) 0 else 1 } + (orderData.size / AppConstant.PAGE_COUNT)
             // For example, 25 orders give 2 full pages plus 1 partial page, which makes 3, so page
             // 4 is requested.
             mPresenter?.loadMoreOrders(page + 1)
@@ -241,7 +242,7 @@ class LegalSquareActivity : BaseSupportActivity<LegalSquarePresenter>(),
         // This is the same page count as in the load-more listener. Load more stays on until it
         // equals the server's totalPage. For example, 30 orders with totalPage 3 gives page 3, so
         // load more is turned off.
-        val page = (orderData.size % 10).let { if (it == 0) 0 else 1 } + (orderData.size / 10)
+        val page = (orderData.size % AppConstant.PAGE_COUNT).let { if (it == 0) 0 else 1 } + (orderData.size / AppConstant.PAGE_COUNT)
         // Load more stays off until a non-null response has set lastData.
         smart_layout.setEnableLoadMore(::lastData.isInitialized && page != lastData.totalPage)
     }

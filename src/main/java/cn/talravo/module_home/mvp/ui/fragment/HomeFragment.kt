@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.talravo.common.app.base.BaseSupportFragment
 import cn.talravo.common.bean.BannerDataBean
 import cn.talravo.common.bean.FuncDataBean
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.event.PageEvent
 import cn.talravo.common.event.RefreshEvent
 import cn.talravo.common.net.bean.BaseListBean
@@ -192,7 +193,7 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
             setOnLoadMoreListener {
                 // pages of 10 already loaded, a partial page counting as one
                 val pageCount =
-                    orderData.size / 10 + (if (orderData.size % 10 != 0) {
+                    orderData.size / AppConstant.PAGE_COUNT + (if (orderData.size % AppConstant.PAGE_COUNT != 0) {
                         1
                     } else {
                         0
@@ -327,7 +328,7 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
         // Load more stays enabled until the pages held match the server's totalPage, e.g. 25
         // orders is 3 pages, so with totalPage 3 it turns off. It stays off until a non-null
         // response has set lastData.
-        val pageCount = orderData.size / 10 + (if (orderData.size % 10 != 0) {
+        val pageCount = orderData.size / AppConstant.PAGE_COUNT + (if (orderData.size % AppConstant.PAGE_COUNT != 0) {
             1
         } else {
             0

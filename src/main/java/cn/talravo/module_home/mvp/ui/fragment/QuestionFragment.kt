@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.talravo.common.app.base.BaseSupportFragment
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.event.UpdateQuestionEvent
 import cn.talravo.common.net.bean.BaseListBean
 import cn.talravo.common.net.bean.GraphicConsultationBean
@@ -122,7 +123,7 @@ class QuestionFragment : BaseSupportFragment<QuestionPresenter>() , QuestionCont
         smart_layout.setOnLoadMoreListener {
             // Page size is assumed to be 10, so this is the number of pages already loaded,
             // rounded up: 25 items give 3 pages and the next request asks for page 4.
-            val pageNum = questionData.size/10 + (if(questionData.size%10 == 0) 0 else 1)
+            val pageNum = questionData.size/AppConstant.PAGE_COUNT + (if(questionData.size%AppConstant.PAGE_COUNT == 0) 0 else 1)
             mPresenter?.loadMoreQuestion(type,categoryId,pageNum + 1)
         }
     }
@@ -163,7 +164,7 @@ class QuestionFragment : BaseSupportFragment<QuestionPresenter>() , QuestionCont
     }
 
     fun handleLoadMore(){
-        val pageNum = questionData.size/10 + (if(questionData.size%10 == 0) 0 else 1)
+        val pageNum = questionData.size/AppConstant.PAGE_COUNT + (if(questionData.size%AppConstant.PAGE_COUNT == 0) 0 else 1)
         // Load more stays enabled until the loaded page count equals totalPage, e.g. 30 items with
         // totalPage 3 turns it off. It stays off until a non-null response has set lastData; the
         // view can be gone when a late response arrives.

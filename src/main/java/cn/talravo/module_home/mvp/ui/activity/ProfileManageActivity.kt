@@ -15,6 +15,7 @@ import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.combineWith
 import cn.talravo.common.app.defaultConfig
 import cn.talravo.common.app.mlog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.event.DomainEvent
 import cn.talravo.common.event.ServeEvent
 import cn.talravo.common.event.UpdateHomeEvent
@@ -159,7 +160,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
                 .build("/home/edit")
                 .withString("profile_edit_type", "office")
                 .withString("profile_default_value", findViewById<ProfileItemView>(R.id.piv_office).getSub())
-                .navigation(mContext as Activity, 1002)
+                .navigation(mContext as Activity, AppConstant.REQUEST_CODE_OFFICE)
         }
         findViewById<ProfileItemView>(R.id.piv_introduce).click {
             // Request code 1003 is matched in onActivityResult.
@@ -168,7 +169,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
                 .build("/home/edit")
                 .withString("profile_edit_type", "introduce")
                 .withString("profile_default_value", findViewById<ProfileItemView>(R.id.piv_introduce).getSub())
-                .navigation(mContext as Activity, 1003)
+                .navigation(mContext as Activity, AppConstant.REQUEST_CODE_INTRODUCE)
         }
         findViewById<ProfileItemView>(R.id.piv_service).click {
             // Ids are appended with a trailing comma, e.g. ids 3 and 7 give "3,7,".
@@ -414,12 +415,12 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
         // Cancelled results and a missing "edit_value" extra leave the item unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1002 -> {
+                AppConstant.REQUEST_CODE_OFFICE -> {
                     newValue?.apply {
                         findViewById<ProfileItemView>(R.id.piv_office).updateData(this)
                     }
                 }
-                1003 -> {
+                AppConstant.REQUEST_CODE_INTRODUCE -> {
                     newValue?.apply {
                         findViewById<ProfileItemView>(R.id.piv_introduce).updateData(this)
                     }

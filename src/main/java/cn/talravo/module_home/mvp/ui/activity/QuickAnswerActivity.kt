@@ -165,10 +165,10 @@ class QuickAnswerActivity : BaseSupportActivity<QuickAnswerPresenter>(), QuickAn
         // P, C, C, P.
         consultationBean.comments.takeIf { it.isNotEmpty() }?.let {
             it.forEach { parent ->
-                list.add(CommentAdapterBean(1000, parent))
+                list.add(CommentAdapterBean(CommentAdapterBean.TYPE_LAWYER, parent))
                 if (parent.children.isNotEmpty()) {
                     parent.children.forEach { child ->
-                        list.add(CommentAdapterBean(3000, child))
+                        list.add(CommentAdapterBean(CommentAdapterBean.TYPE_REPLY, child))
                     }
                 }
             }
@@ -187,10 +187,10 @@ class QuickAnswerActivity : BaseSupportActivity<QuickAnswerPresenter>(), QuickAn
         val list = arrayListOf<CommentAdapterBean>()
         commentRefreshBean.comments.takeIf { it.isNotEmpty() }?.let {
             it.forEach { parent ->
-                list.add(CommentAdapterBean(1000, parent))
+                list.add(CommentAdapterBean(CommentAdapterBean.TYPE_LAWYER, parent))
                 if (parent.children.isNotEmpty()) {
                     parent.children.forEach { child ->
-                        list.add(CommentAdapterBean(3000, child))
+                        list.add(CommentAdapterBean(CommentAdapterBean.TYPE_REPLY, child))
                     }
                 }
             }

@@ -21,8 +21,8 @@ class CommentAdapter(data: MutableList<CommentAdapterBean>?) : BaseDelegateMulti
     init {
         // 1000: lawyer comment, 3000: reply to a comment
         typeDelegate.run {
-            addItemType(1000, R.layout.adapter_comment_lawyer)
-            addItemType(3000, R.layout.adapter_comment_reply)
+            addItemType(CommentAdapterBean.TYPE_LAWYER, R.layout.adapter_comment_lawyer)
+            addItemType(CommentAdapterBean.TYPE_REPLY, R.layout.adapter_comment_reply)
         }
         // Must be set in init, before the adapter binds any rows.
         setMultiTypeDelegate(typeDelegate)
@@ -33,7 +33,7 @@ class CommentAdapter(data: MutableList<CommentAdapterBean>?) : BaseDelegateMulti
      */
     override fun convert(helper: BaseViewHolder, item: CommentAdapterBean) {
         when (item.type) {
-            1000 -> {
+            CommentAdapterBean.TYPE_LAWYER -> {
                 val commentBean = item.commentBean
                 // A null avatar falls back to an empty path, so the request goes to the host root.
                 helper.getView<ImageView>(R.id.iv_lawyer_avatar).circleImage("http://app.legalhub.example/" + (commentBean.user?.avatar ?: ""))
@@ -43,7 +43,7 @@ class CommentAdapter(data: MutableList<CommentAdapterBean>?) : BaseDelegateMulti
                 helper.getView<AppCompatTextView>(R.id.tv_lawyer_reply_time).text = commentBean.createtime.toTime()
                 helper.getView<AppCompatTextView>(R.id.tv_lawyer_reply).text = commentBean.content
             }
-            3000 -> {
+            CommentAdapterBean.TYPE_REPLY -> {
                 val commentBean = item.commentBean
                 helper.getView<ImageView>(R.id.iv_user_avatar).circleImage("http://app.legalhub.example/" + (commentBean.user?.avatar ?: ""))
                 helper.getView<AppCompatTextView>(R.id.tv_user_name).text = commentBean.user?.nickname ?: ""

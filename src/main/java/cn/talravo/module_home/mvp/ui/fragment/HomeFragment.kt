@@ -230,7 +230,7 @@ class HomeFragment : BaseSupportFragment<HomePresenter>(), HomeContract.View {
                 }
 
             })
-            .setOrientation(0)
+            .setOrientation(Banner.HORIZONTAL)
     }
 
     private fun initFunc(view: View) {

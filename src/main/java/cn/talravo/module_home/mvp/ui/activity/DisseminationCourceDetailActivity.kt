@@ -141,7 +141,7 @@ class DisseminationCourceDetailActivity : BaseSupportActivity<DisseminationCourc
         lastReviewData = listBean
         // New comments are appended to a fresh copy, not the list the adapter last received, so
         // the diff compares two separate lists.
-        commentList = (ArrayList<CourseReviewsBean>().apply { addAll(commentList) }) as MutableList<CourseReviewsBean>
+        commentList = ArrayList<CourseReviewsBean>().apply { addAll(commentList) }
         commentList.addAll(listBean.list)
         adapter.setDiffNewData(commentList)
         handleFooterView(listBean)

@@ -1,7 +1,6 @@
 package cn.talravo.module_home.mvp.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
@@ -207,7 +206,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     fun initArea() {
         // The three lists must share one nesting (province, then city, then county), because the
         // picker indexes them by the same option positions.
-        areaUtils = AreaUtils(mContext as Context).apply {
+        areaUtils = AreaUtils(mContext).apply {
             loadLocalJson()
             proviceItems = option1Items
             cityItems = option2Items
@@ -216,7 +215,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     }
 
     fun showAreaOption() {
-        OptionsPickerBuilder(mContext as Context, OnOptionsSelectListener { option1, option2, option3, v ->
+        OptionsPickerBuilder(mContext, OnOptionsSelectListener { option1, option2, option3, v ->
             proviceId = proviceItems[option1].id
             cityId = cityItems[option1][option2].id
             countryId = countryItems[option1][option2][option3].id
@@ -232,7 +231,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     }
 
     fun showOldOption() {
-        OptionsPickerBuilder(mContext as Context, OnOptionsSelectListener { option1, _, _, _ ->
+        OptionsPickerBuilder(mContext, OnOptionsSelectListener { option1, _, _, _ ->
             lawyerOld = oldItems[option1]
             // Shown as the number followed by 年, e.g. index 5 gives "5年".
             findViewById<ProfileItemView>(R.id.piv_old).updateData("${oldItems[option1]}年")

@@ -138,8 +138,7 @@ class QuestionLobbyActivity : BaseSupportActivity<QuestionLobbyPresenter>(), Que
             }
         }
 
-        val indicator2 = findViewById<MagicIndicator>(R.id.indicator)
-        val helper = FragmentContainerHelper(indicator2).apply {
+        val helper = FragmentContainerHelper(indicator).apply {
             setInterpolator(OvershootInterpolator(2.0F))
             setDuration(300)
         }

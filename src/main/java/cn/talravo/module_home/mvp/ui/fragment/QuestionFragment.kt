@@ -154,9 +154,9 @@ class QuestionFragment : BaseSupportFragment<QuestionPresenter>() , QuestionCont
             lastData = listBean
             // Copies into a new list for the same reason as a refresh: the old list must stay
             // unchanged for the diff.
-            val questionData1 = ArrayList<GraphicConsultationBean>()
-            questionData1.addAll(questionData)
-            questionData = questionData1
+            val newList = ArrayList<GraphicConsultationBean>()
+            newList.addAll(questionData)
+            questionData = newList
             questionData.addAll(listBean.list)
             adapter.setDiffNewData(questionData)
         }

@@ -33,8 +33,7 @@ class ProfileItemView @JvmOverloads constructor(
     init {
         // With attachToRoot true, inflate returns this FrameLayout, so binding is the view itself
         // and lookups search the inflated children.
-        val view = LayoutInflater.from(context).inflate(R.layout.item_profile, this, true)
-        binding = view as ViewGroup
+        binding = LayoutInflater.from(context).inflate(R.layout.item_profile, this, true) as ViewGroup
         initView()
     }
 

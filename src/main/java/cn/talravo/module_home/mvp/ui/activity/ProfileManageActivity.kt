@@ -79,7 +79,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     var mProfileBean: LawyerProfileBean? = null
 
     lateinit var areaUtils: AreaUtils
-    var avatarResult: ImageBean? = null
+    var licenseResult: ImageBean? = null
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerProfileManageComponent
             .builder()
@@ -134,7 +134,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
             PhotoActivity.start(mContext as IActivityForResult, object: PhotoActivity.OnPhotoSelectListener {
                 override fun onSelect(data: MutableList<ImageBean>?) {
                     data?.get(0)?.also {
-                        avatarResult = it
+                        licenseResult = it
                         findViewById<ProfileItemView>(R.id.piv_lisence).updateImage(it)
                         mlog("选择图片 $it")
                     }
@@ -315,7 +315,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
      * carries the prompt to pick one.
      */
     override fun getLicense(): String {
-        return avatarResult?.uriStr
+        return licenseResult?.uriStr
             ?: mProfileBean?.license?.takeIf { it.isNotEmpty() } ?: throw ParamNullException("请选择律师资格证")
     }
 
@@ -389,7 +389,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     override fun isLicenseUpdate(): Boolean {
         // True only after an image was picked on this screen, not for the license loaded with the
         // profile.
-        return avatarResult != null
+        return licenseResult != null
     }
 
     override fun saveProfileSuccess(result: LawyerProfileBean?) {

@@ -86,8 +86,8 @@ class ProfileItemView @JvmOverloads constructor(
     /**
      * Shows the picked image from its uriStr and hides the subtitle.
      */
-    fun updateImage(path: ImageBean) {
-        binding.findViewById<AppCompatImageView>(R.id.img).apply { image(path.uriStr) }.visible()
+    fun updateImage(imageBean: ImageBean) {
+        binding.findViewById<AppCompatImageView>(R.id.img).apply { image(imageBean.uriStr) }.visible()
         tvSub.gone()
     }
 

@@ -44,7 +44,7 @@ class HomeFragmentTest {
 
     private fun squareRequests() = server.requests.count { it.endsWith("LayCaseSquare/getUnionOrders") }
 
-    /** J13: the home tab lists the case square's orders, pages them, refreshes on RefreshEvent, and its entries navigate. */
+    /** The home tab lists the case square's orders, pages them, refreshes on RefreshEvent, and its entries navigate. */
     @Test
     fun homeTabListsOrdersPagesAndNavigates() {
         val home = openHome()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeManagerTest {
-    /** J17: the lawyer's own page with tags, services and latest articles; edit and more articles navigate; it reloads on UpdateHomeEvent. */
+    /** The lawyer's own page with tags, services and latest articles; edit and more articles navigate; it reloads on UpdateHomeEvent. */
     @Test
     fun showsTheLawyersPage() {
         loginAs()

@@ -59,7 +59,7 @@ class LawCourseTest {
     private val DisseminationCourceDetailActivity.presenter
         get() = BaseActivity::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(this) as DisseminationCourceDetailPresenter
 
-    /** J23: the course list pages; after the last page the load finishes and the "no more" footer shows; a course opens its detail. */
+    /** The course list pages; after the last page the load finishes and the "no more" footer shows; a course opens its detail. */
     @Test
     fun coursesPageToTheEndAndOpen() {
         addRows("courses", 10) { """{"name": "课程$it", "desc": "简介$it", "image": "", "video_url": "videos/c$it.mp4", "start_time": ${1600000000 + it}}""" }
@@ -86,7 +86,7 @@ class LawCourseTest {
         assertEquals("合同风险防范", (intent.getSerializableExtra("cource") as CourseBean).name)
     }
 
-    /** J23: with no course at all, the server's placeholder page shows instead. */
+    /** With no course at all, the server's placeholder page shows instead. */
     @Test
     fun emptyListShowsThePlaceholderPage() {
         loginAs()
@@ -98,7 +98,7 @@ class LawCourseTest {
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("暂无内容，敬请期待"))
     }
 
-    /** J24: the detail sets up the video and header, pages the comments (also after a failed page), and a sent comment appears. */
+    /** The detail sets up the video and header, pages the comments (also after a failed page), and a sent comment appears. */
     @Test
     fun courseDetailVideoCommentsAndPaging() {
         addRows("course_comments", 12) { """{"course_id": 3, "user_id": 10, "content": "评论$it", "createtime": ${1714400000 + it}}""" }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LegalSquareTest {
-    /** J14: the case square lists open orders, pages them, reloads page 1 on each filter, and opens an order. */
+    /** The case square lists open orders, pages them, reloads page 1 on each filter, and opens an order. */
     @Test
     fun filtersReloadAndOrdersOpen() {
         loginAs()

@@ -85,7 +85,7 @@ class ProfileManageTest {
         return editor
     }
 
-    /** J18 (review mode, with J20/J21's pickers): each missing value is named; the licence uploads first; then /home/reviewing. */
+    /** Review mode, with the domain and service pickers: each missing value is named; the licence uploads first; then /home/reviewing. */
     @Test
     fun reviewSubmissionUploadsLicenceThenOpensReviewing() {
         val profile = openProfile("13800000001", review = true)
@@ -154,7 +154,7 @@ class ProfileManageTest {
         assertEquals(2, server.user("13800000001")!!.get("lawyer_status").asInt)
     }
 
-    /** J19 and J18's edit mode: the editor starts from the current text and returns the new one; saving toasts, posts UpdateHomeEvent and closes. */
+    /** The editor, and saving outside review mode: the editor starts from the current text and returns the new one; saving toasts, posts UpdateHomeEvent and closes. */
     @Test
     fun editedIntroduceIsSaved() {
         val profile = openProfile("13800000000", review = false)
@@ -177,7 +177,7 @@ class ProfileManageTest {
         assertEquals("执业十年，专注婚姻家庭。", server.rows("profiles").first { it.get("lawyer_id").asInt == 1 }.get("introduce").asString)
     }
 
-    /** J20: the preselected areas are checked, a fourth is refused, the confirmed list goes out as DomainEvent. */
+    /** The preselected areas are checked, a fourth is refused, the confirmed list goes out as DomainEvent. */
     @Test
     fun domainPickerAllowsAtMostThree() {
         loginAs()
@@ -204,7 +204,7 @@ class ProfileManageTest {
         assertTrue(domains.isFinishing)
     }
 
-    /** J21: the preselected services are checked, taps toggle, the checked ones go out as ServeEvent. */
+    /** The preselected services are checked, taps toggle, the checked ones go out as ServeEvent. */
     @Test
     fun servicePickerReturnsCheckedItems() {
         loginAs()
@@ -229,7 +229,7 @@ class ProfileManageTest {
         assertTrue(services.isFinishing)
     }
 
-    /** J22: the status page opened after a review submission closes on its button. */
+    /** The status page opened after a review submission closes on its button. */
     @Test
     fun reviewingPageCloses() {
         loginAs("13800000002")

@@ -41,7 +41,7 @@ fun QuestionFragment.titles(): List<String> = adapter.data.map { it.title }
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionLobbyTest {
-    /** J15: three sort tabs, paging, the category filter reloads every page, an item opens its detail. */
+    /** Three sort tabs, paging, the category filter reloads every page, an item opens its detail. */
     @Test
     fun sortPageFilterAndOpen() {
         loginAs()

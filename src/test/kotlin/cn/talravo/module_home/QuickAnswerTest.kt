@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class QuickAnswerTest {
-    /** J16: the detail shows the question, its images and comments; a comment and a reply appear once sent. */
+    /** The detail shows the question, its images and comments; a comment and a reply appear once sent. */
     @Test
     fun readCommentAndReply() {
         val lobby = openLobby()

@@ -1,7 +1,6 @@
 package cn.talravo.module_home.mvp.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
@@ -15,6 +14,7 @@ import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.combineWith
 import cn.talravo.common.app.defaultConfig
 import cn.talravo.common.app.mlog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.event.DomainEvent
 import cn.talravo.common.event.ServeEvent
 import cn.talravo.common.event.UpdateHomeEvent
@@ -79,7 +79,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     var mProfileBean: LawyerProfileBean? = null
 
     lateinit var areaUtils: AreaUtils
-    var avatarResult: ImageBean? = null
+    var licenseResult: ImageBean? = null
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerProfileManageComponent
             .builder()
@@ -134,7 +134,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
             PhotoActivity.start(mContext as IActivityForResult, object: PhotoActivity.OnPhotoSelectListener {
                 override fun onSelect(data: MutableList<ImageBean>?) {
                     data?.get(0)?.also {
-                        avatarResult = it
+                        licenseResult = it
                         findViewById<ProfileItemView>(R.id.piv_lisence).updateImage(it)
                         mlog("选择图片 $it")
                     }
@@ -159,7 +159,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
                 .build("/home/edit")
                 .withString("profile_edit_type", "office")
                 .withString("profile_default_value", findViewById<ProfileItemView>(R.id.piv_office).getSub())
-                .navigation(mContext as Activity, 1002)
+                .navigation(mContext as Activity, AppConstant.REQUEST_CODE_OFFICE)
         }
         findViewById<ProfileItemView>(R.id.piv_introduce).click {
             // Request code 1003 is matched in onActivityResult.
@@ -168,7 +168,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
                 .build("/home/edit")
                 .withString("profile_edit_type", "introduce")
                 .withString("profile_default_value", findViewById<ProfileItemView>(R.id.piv_introduce).getSub())
-                .navigation(mContext as Activity, 1003)
+                .navigation(mContext as Activity, AppConstant.REQUEST_CODE_INTRODUCE)
         }
         findViewById<ProfileItemView>(R.id.piv_service).click {
             // Ids are appended with a trailing comma, e.g. ids 3 and 7 give "3,7,".
@@ -206,7 +206,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     fun initArea() {
         // The three lists must share one nesting (province, then city, then county), because the
         // picker indexes them by the same option positions.
-        areaUtils = AreaUtils(mContext as Context).apply {
+        areaUtils = AreaUtils(mContext).apply {
             loadLocalJson()
             proviceItems = option1Items
             cityItems = option2Items
@@ -215,7 +215,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     }
 
     fun showAreaOption() {
-        OptionsPickerBuilder(mContext as Context, OnOptionsSelectListener { option1, option2, option3, v ->
+        OptionsPickerBuilder(mContext, OnOptionsSelectListener { option1, option2, option3, v ->
             proviceId = proviceItems[option1].id
             cityId = cityItems[option1][option2].id
             countryId = countryItems[option1][option2][option3].id
@@ -231,7 +231,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     }
 
     fun showOldOption() {
-        OptionsPickerBuilder(mContext as Context, OnOptionsSelectListener { option1, _, _, _ ->
+        OptionsPickerBuilder(mContext, OnOptionsSelectListener { option1, _, _, _ ->
             lawyerOld = oldItems[option1]
             // Shown as the number followed by 年, e.g. index 5 gives "5年".
             findViewById<ProfileItemView>(R.id.piv_old).updateData("${oldItems[option1]}年")
@@ -315,7 +315,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
      * carries the prompt to pick one.
      */
     override fun getLicense(): String {
-        return avatarResult?.uriStr
+        return licenseResult?.uriStr
             ?: mProfileBean?.license?.takeIf { it.isNotEmpty() } ?: throw ParamNullException("请选择律师资格证")
     }
 
@@ -389,7 +389,7 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
     override fun isLicenseUpdate(): Boolean {
         // True only after an image was picked on this screen, not for the license loaded with the
         // profile.
-        return avatarResult != null
+        return licenseResult != null
     }
 
     override fun saveProfileSuccess(result: LawyerProfileBean?) {
@@ -414,12 +414,12 @@ class ProfileManageActivity : BaseSupportActivity<ProfileManagePresenter>(), Pro
         // Cancelled results and a missing "edit_value" extra leave the item unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1002 -> {
+                AppConstant.REQUEST_CODE_OFFICE -> {
                     newValue?.apply {
                         findViewById<ProfileItemView>(R.id.piv_office).updateData(this)
                     }
                 }
-                1003 -> {
+                AppConstant.REQUEST_CODE_INTRODUCE -> {
                     newValue?.apply {
                         findViewById<ProfileItemView>(R.id.piv_introduce).updateData(this)
                     }

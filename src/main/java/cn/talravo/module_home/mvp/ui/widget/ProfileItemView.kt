@@ -33,8 +33,7 @@ class ProfileItemView @JvmOverloads constructor(
     init {
         // With attachToRoot true, inflate returns this FrameLayout, so binding is the view itself
         // and lookups search the inflated children.
-        val view = LayoutInflater.from(context).inflate(R.layout.item_profile, this, true)
-        binding = view as ViewGroup
+        binding = LayoutInflater.from(context).inflate(R.layout.item_profile, this, true) as ViewGroup
         initView()
     }
 
@@ -87,8 +86,8 @@ class ProfileItemView @JvmOverloads constructor(
     /**
      * Shows the picked image from its uriStr and hides the subtitle.
      */
-    fun updateImage(path: ImageBean) {
-        binding.findViewById<AppCompatImageView>(R.id.img).apply { image(path.uriStr) }.visible()
+    fun updateImage(imageBean: ImageBean) {
+        binding.findViewById<AppCompatImageView>(R.id.img).apply { image(imageBean.uriStr) }.visible()
         tvSub.gone()
     }
 

@@ -17,6 +17,6 @@ class MainModule(private val view: MainContract.View) {
 
     @ActivityScope
     @Provides
-    fun provideMainModel(model: MainModel) = model as MainContract.Model
+    fun provideMainModel(model: MainModel): MainContract.Model = model
 
 }

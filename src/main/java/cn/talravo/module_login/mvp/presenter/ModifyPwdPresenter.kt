@@ -69,8 +69,8 @@ class ModifyPwdPresenter @Inject constructor(model: ModifyPwdContract.Model, roo
             })
     }
 
-    fun resetPwd(mobile: String, pwd: String, code1: String, type: String){
-        mModel.resetPwd(mobile, pwd, code1, type)
+    fun resetPwd(mobile: String, pwd: String, code: String, type: String){
+        mModel.resetPwd(mobile, pwd, code, type)
             .compose(RxCompose.transformer(mRootView))
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onNext(t: BaseResponse<Any>) {

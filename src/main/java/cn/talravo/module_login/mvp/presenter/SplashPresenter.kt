@@ -141,10 +141,8 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
     private fun checkLogin(userSig:String){
         // The stored session is checked with the server before the chat login. The signature is
         // passed along for that later step.
-        val observable: Observable<BaseResponse<Any>> =
-            mModel.checkLogin().compose(RxCompose.transformer(mRootView))
-        val subscriber: ErrorHandleSubscriber<BaseResponse<Any>> =
-            object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
+        mModel.checkLogin().compose(RxCompose.transformer(mRootView))
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mErrorHandler) {
                 override fun onNext(httpResult: BaseResponse<Any>) {
                     if (httpResult.isSuccess) {
                         tuikitLogin(userSig)
@@ -155,8 +153,7 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
                         mRootView.killMyself()
                     }
                 }
-            }
-        observable.subscribe(subscriber)
+            })
     }
 
     /**
@@ -190,10 +187,9 @@ class SplashPresenter @Inject constructor(model: SplashContract.Model, rootView:
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 mlog("module:$module err code:$errCode msg:$errMsg")
-                val code = errCode
                 // These three error codes send the user back to login. Any other chat login error
                 // still opens home and shows the SDK message.
-                if (code == 6208 || code == 6206 || code == 6026) {
+                if (errCode == 6208 || errCode == 6206 || errCode == 6026) {
                     ActivityUtils.goLoginActivity()
                 } else {
                     ARouter.getInstance().build("/talravo/home").navigation()

@@ -78,7 +78,7 @@ class MainTest {
         assertTrue(main.isFinishing)
     }
 
-    /** J11: a newer version shows the upgrade dialog; updating downloads the apk from the server, then asks to install it. */
+    /** A newer version shows the upgrade dialog; updating downloads the apk from the server, then asks to install it. */
     @Test
     fun newerVersionDownloadsThenAsksToInstall() {
         server.appVersion().addProperty("version", 2)
@@ -105,7 +105,7 @@ class MainTest {
         assertEquals("application/vnd.android.package-archive", install.type)
     }
 
-    /** J11: leaving Main while the apk downloads ends the download; nothing comes back to the closed screen. */
+    /** Leaving Main while the apk downloads ends the download; nothing comes back to the closed screen. */
     @Test
     fun leavingMainEndsTheDownload() {
         server.appVersion().addProperty("version", 2)
@@ -136,7 +136,7 @@ class MainTest {
         assertEquals(true, onMain)
     }
 
-    /** J11: a forced update's cancel quits; an up-to-date app shows no dialog. */
+    /** A forced update's cancel quits; an up-to-date app shows no dialog. */
     @Test
     fun forcedUpdateCancelQuitsAndNoDialogWhenUpToDate() {
         val upToDate = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -151,7 +151,7 @@ class MainTest {
         assertTrue(main.isFinishing)
     }
 
-    /** J12: Main sends the push registration id to the server. */
+    /** Main sends the push registration id to the server. */
     @Test
     fun pushTokenIsUploaded() {
         UmengHelper.initUmeng(RuntimeEnvironment.getApplication())

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6 change password, J7 change phone (both opened by path, as Account security does), J9 an expired session. */
+/** Change password, change phone (both opened by path, as Account security does), an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

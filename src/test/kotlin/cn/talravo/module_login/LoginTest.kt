@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: log in; where the lawyer goes depends on lawyer_status. */
+/** Log in; where the lawyer goes depends on lawyer_status. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

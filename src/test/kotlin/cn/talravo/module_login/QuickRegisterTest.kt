@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4 quick register and J5 forgotten password, both on /login/register, reached from Login. */
+/** Quick register and forgotten password, both on /login/register, reached from Login. */
 @RunWith(RobolectricTestRunner::class)
 class QuickRegisterTest {
 

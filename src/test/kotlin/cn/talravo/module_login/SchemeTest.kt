@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: privacy policy from the Login link, user agreement with scheme_type 1 (as Settings opens it). */
+/** The privacy policy from the Login link, user agreement with scheme_type 1 (as Settings opens it). */
 @RunWith(RobolectricTestRunner::class)
 class SchemeTest {
 

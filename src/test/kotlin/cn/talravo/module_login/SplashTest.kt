@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
-    /** J1: the manifest's Application ran the ConfigModules; J2: first open asks for the privacy terms, then Login. */
+    /** The manifest's Application ran the ConfigModules; the first open asks for the privacy terms, then Login. */
     @Test
     fun firstOpenShowsPrivacyThenLogin() {
         val app = RuntimeEnvironment.getApplication()

@@ -145,7 +145,7 @@ class OrderActivity : BaseSupportActivity<OrderPresenter>(), OrderContract.View 
             // order attribute.
             itemData.add(
                 OrderItemBean(
-                    1000,
+                    OrderItemBean.TYPE_USER,
                     "http://app.example/" + bean.avatar,
                     bean.username
                 )
@@ -153,7 +153,7 @@ class OrderActivity : BaseSupportActivity<OrderPresenter>(), OrderContract.View 
             it.orderAttrs.forEach {
                 itemData.add(
                     OrderItemBean(
-                        1001,
+                        OrderItemBean.TYPE_ITEM,
                         itemName = it.name,
                         value = it.value
                     )
@@ -165,7 +165,7 @@ class OrderActivity : BaseSupportActivity<OrderPresenter>(), OrderContract.View 
                 //显示剩余时间倒计时
                 itemData.add(
                     OrderItemBean(
-                        1003,
+                        OrderItemBean.TYPE_TIME,
                         itemName = "剩余时间",
                         time = it.endTime
                     )

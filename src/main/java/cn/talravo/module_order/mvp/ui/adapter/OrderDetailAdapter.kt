@@ -37,9 +37,9 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
         }
     }.apply {
         // Only types 1000, 1001 and 1003 are given layouts.
-        addItemType(1000, R.layout.order_item_user)
-        addItemType(1001, R.layout.order_item_desc)
-        addItemType(1003, R.layout.order_item_time)
+        addItemType(OrderItemBean.TYPE_USER, R.layout.order_item_user)
+        addItemType(OrderItemBean.TYPE_ITEM, R.layout.order_item_desc)
+        addItemType(OrderItemBean.TYPE_TIME, R.layout.order_item_time)
     }
 
     init {
@@ -47,11 +47,11 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
     }
     override fun convert(holder: BaseViewHolder, item: OrderItemBean) {
         when (item.type) {
-            1000 -> {
+            OrderItemBean.TYPE_USER -> {
                 holder.getView<ImageView>(R.id.iv_avatar).circleImage(item.avatar)
                 holder.setText(R.id.tv_username, item.username)
             }
-            1001->{
+            OrderItemBean.TYPE_ITEM ->{
                 holder.setText(R.id.item_name, "${item.itemName}：")
                 holder.setText(R.id.item_value, item.value)
                 // Only the value in the last row is drawn in red.
@@ -61,7 +61,7 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
                     holder.setTextColor(R.id.item_value, ContextCompat.getColor(context, R.color.app_font_black))
                 }
             }
-            1003->{
+            OrderItemBean.TYPE_TIME ->{
                 holder.setText(R.id.item_name, "${item.itemName}：")
                 val view = holder.getView<Chronometer>(R.id.item_time).apply {
                     // item.time is in seconds, so it is multiplied by 1000. The base is read below
@@ -69,13 +69,13 @@ class OrderDetailAdapter(data: MutableList<OrderItemBean>?) : BaseDelegateMultiA
                     base = item.time * 1000
                     onChronometerTickListener = object : Chronometer.OnChronometerTickListener {
                         override fun onChronometerTick(chronometer: Chronometer) {
-                            val createTime = System.currentTimeMillis()
-                            val millis = base - createTime
+                            val now = System.currentTimeMillis()
+                            val millis = base - now
                             // The time left is clamped at zero, so an overdue deadline shows
                             // 00:00:00 instead of a negative value.
                             text = sdf.format(Date(if (millis < 0) 0L else millis))
                             // Ticking stops once the deadline is reached.
-                            if (createTime >= base) {
+                            if (now >= base) {
                                 stop()
                             }
                         }

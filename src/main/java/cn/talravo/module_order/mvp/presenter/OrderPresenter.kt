@@ -15,8 +15,6 @@ import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 
-import io.reactivex.ObservableTransformer
-
 import javax.inject.Inject
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
@@ -44,10 +42,8 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
 
     fun getOrderDetail() {
         try {
-            // The cast only fixes the transformer's generic type for the compiler. Because of
-            // erasure it is not checked at runtime.
             mModel.getOrderDetail(mRootView.getOrderNo())
-                    .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<OrderDetailBean>, BaseResponse<OrderDetailBean>>)
+                    .compose(RxCompose.transformer(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderDetailBean>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<OrderDetailBean>) {
                             // On a response with isSuccess false, only showErrorMsg runs and
@@ -72,7 +68,7 @@ constructor(model: OrderContract.Model, rootView: OrderContract.View) :
     fun getSquareOrderDetail() {
         try {
             mModel.getSquareOrderDetail(mRootView.getOrderNo())
-                    .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<OrderDetailBean>, BaseResponse<OrderDetailBean>>)
+                    .compose(RxCompose.transformer(mRootView))
                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderDetailBean>>(mErrorHandler) {
                         override fun onNext(t: BaseResponse<OrderDetailBean>) {
                             if (t.isSuccess) {

@@ -14,8 +14,6 @@ import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 
-import io.reactivex.ObservableTransformer
-
 import javax.inject.Inject
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
@@ -44,8 +42,7 @@ class OrderStatusPresenter @Inject constructor(model: OrderStatusContract.Model,
      */
     fun loadOrder(type:String){
         mModel.loadOrder(type)
-                .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<BaseListBean<OrderDetailBean>>,
-                        BaseResponse<BaseListBean<OrderDetailBean>>>)
+                .compose(RxCompose.transformer(mRootView))
                 .subscribe(object :ErrorHandleSubscriber<BaseResponse<BaseListBean<OrderDetailBean>>>(mErrorHandler){
                     override fun onNext(t: BaseResponse<BaseListBean<OrderDetailBean>>) {
                         // A failed response only shows its message, and loadOrderSuccess is not
@@ -66,8 +63,7 @@ class OrderStatusPresenter @Inject constructor(model: OrderStatusContract.Model,
      */
     fun loadMoreOrder(type: String,page:Int){
         mModel.loadOrder(type,page)
-                .compose(RxCompose.transformer<Any>(mRootView) as ObservableTransformer<BaseResponse<BaseListBean<OrderDetailBean>>,
-                        BaseResponse<BaseListBean<OrderDetailBean>>>)
+                .compose(RxCompose.transformer(mRootView))
                 .subscribe(object :ErrorHandleSubscriber<BaseResponse<BaseListBean<OrderDetailBean>>>(mErrorHandler){
                     override fun onNext(t: BaseResponse<BaseListBean<OrderDetailBean>>) {
                         if(t.isSuccess){

@@ -31,7 +31,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 class OrderHomeFragment : BaseSupportFragment<OrderHomePresenter>(), OrderHomeContract.View {
 
@@ -83,7 +82,7 @@ class OrderHomeFragment : BaseSupportFragment<OrderHomePresenter>(), OrderHomeCo
             override fun getCount() = dataList.size
 
             override fun getTitleView(context: Context, index: Int) =
-                (ColorTransitionPagerTitleView(mContext)as SimplePagerTitleView).apply {
+                ColorTransitionPagerTitleView(mContext).apply {
                     normalColor = ContextCompat.getColor(mContext, R.color.app_font_black)
                     selectedColor = ContextCompat.getColor(mContext, R.color.app_font_blue)
                     text = dataList[index]

@@ -33,8 +33,7 @@ class OrderStatusFragment : BaseSupportFragment<OrderStatusPresenter>(),OrderSta
 
     companion object {
         fun newInstance(): OrderStatusFragment {
-            val fragment = OrderStatusFragment()
-            return fragment
+            return OrderStatusFragment()
         }
     }
     // Kept in the arguments, so a page the pager restores without createFragment keeps its type
@@ -82,8 +81,7 @@ class OrderStatusFragment : BaseSupportFragment<OrderStatusPresenter>(),OrderSta
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View?{
-        val view = inflater.inflate(R.layout.fragment_order_status, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_order_status, container, false)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ class OrderDetailTest {
 
     private fun status(orderNo: String) = server.order(orderNo)!!.get("order_status").asInt
 
-    /** J26: an invitation is accepted (a consultation then counts down), then finished after the dialog. */
+    /** An invitation is accepted (a consultation then counts down), then finished after the dialog. */
     @Test
     fun acceptThenFinish() {
         val detail = openDetail("LS202405010001", 5)
@@ -76,7 +76,7 @@ class OrderDetailTest {
     }
 
     /**
-     * J26: go to chat asks the server for the chat, then opens /message/chat (module_message's ChatActivity; this
+     * Go to chat asks the server for the chat, then opens /message/chat (module_message's ChatActivity; this
      * passes once the message group is built).
      */
     @Test
@@ -92,7 +92,7 @@ class OrderDetailTest {
         assertTrue(chat!!.hasExtra("chat"))
     }
 
-    /** J26 from the order tab: reject is asked again first; the order then expires and the open list shows it. */
+    /** From the order tab: reject is asked again first; the order then expires and the open list shows it. */
     @Test
     fun rejectFromTheOrderTab() {
         val tab = OrderTab()
@@ -114,7 +114,7 @@ class OrderDetailTest {
         waitClock { tab.rows(0).first { it.orderNo == "LS202405010002" }.orderStatus == 3 }
     }
 
-    /** J26 from the case square: the square's detail; accepting makes the order the lawyer's; a taken order is refused. */
+    /** From the case square: the square's detail; accepting makes the order the lawyer's; a taken order is refused. */
     @Test
     fun squareOrderAcceptedOrRefused() {
         val detail = openDetail("LS202405030020", 5, square = true)
@@ -142,7 +142,7 @@ class OrderDetailTest {
         assertFalse(detail.isFinishing)
     }
 
-    /** J27: OrderMainActivity opens (its layout alone). */
+    /** OrderMainActivity opens (its layout alone). */
     @Test
     fun orderMainActivityOpens() {
         val main = open(OrderMainActivity::class.java).get()

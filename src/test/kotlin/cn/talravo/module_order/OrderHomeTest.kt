@@ -56,7 +56,7 @@ class OrderHomeTest {
     @Before
     fun login() = loginAs()
 
-    /** J25: four status pages under the indicator, each listing the lawyer's orders of its status; a row opens the detail. */
+    /** Four status pages under the indicator, each listing the lawyer's orders of its status; a row opens the detail. */
     @Test
     fun statusPagesListOrdersAndOpenTheDetail() {
         val tab = OrderTab()

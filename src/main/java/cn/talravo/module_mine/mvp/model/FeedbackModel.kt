@@ -32,8 +32,8 @@ class FeedbackModel @Inject constructor(repositoryManager: IRepositoryManager) :
     /**
      * The text is sent exactly as given. Empty or blank input is not rejected here.
      */
-    override fun feedback(str: String): Observable<BaseResponse<Any>> {
-        return mRepositoryManager.obtainRetrofitService(MineService::class.java).feedback(str)
+    override fun feedback(content: String): Observable<BaseResponse<Any>> {
+        return mRepositoryManager.obtainRetrofitService(MineService::class.java).feedback(content)
     }
 
     override fun onDestroy() {

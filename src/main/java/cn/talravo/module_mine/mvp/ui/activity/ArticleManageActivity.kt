@@ -95,9 +95,8 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
     }
 
     fun initRV() {
-        var rv = findViewById<SideSlipRecyclerView>(R.id.rv_item)
+        val rv = findViewById<SideSlipRecyclerView>(R.id.rv_item)
         rv.layoutManager = LinearLayoutManager(mContext)
-        rv = findViewById<SideSlipRecyclerView>(R.id.rv_item)
         rv.adapter = adapter
     }
 
@@ -142,11 +141,11 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
 
 
     override fun loadArticleSuccess(data: PageListBean<ArticleBean>?) {
-        val finishRefresh = findViewById<SmartRefreshLayout>(R.id.smart_layout)
+        val smartLayout = findViewById<SmartRefreshLayout>(R.id.smart_layout)
         // Initial and type-picked loads also end here without a pull, so the refresh is finished
         // only when one is running.
-        if (finishRefresh.isRefreshing) {
-            finishRefresh.finishRefresh()
+        if (smartLayout.isRefreshing) {
+            smartLayout.finishRefresh()
         }
         data?.run {
             lastData = this
@@ -187,10 +186,10 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
 
     //返回的选中类型
     val pvOptions: OptionsPickerView<ArticleTypeBean> by lazy {
-        // The picker has one column, so only the first index i is used to pick from
+        // The picker has one column, so only the first index options1 is used to pick from
         // articleTypeData.
-        defaultConfig(OptionsPickerBuilder(mContext) { i, i2, i3, view ->
-            selectedType = articleTypeData[i]
+        defaultConfig(OptionsPickerBuilder(mContext) { options1, options2, options3, view ->
+            selectedType = articleTypeData[options1]
             mPresenter?.loadArticle(selectedType!!.id)  //加载文章
         })
             .build()
@@ -201,20 +200,20 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
     val adapter: ArticleAdapter by lazy {
         return@lazy ArticleAdapter(articleList).apply {
             addChildClickViewIds(R.id.cl_content,R.id.iv_visible,R.id.iv_delete)
-            setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+            setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 when (view.id) {
                     R.id.cl_content -> {  // 内容区，侧滑未展开时进入编辑
                         // While any row's side menu is open, a content tap does not open the
                         // editor.
                         if(!findViewById<SideSlipRecyclerView>(R.id.rv_item).isSideVisible) {
                             ARouter.getInstance().build("/my/publish_article")
-                                .withSerializable("article", articleList[i])
+                                .withSerializable("article", articleList[position])
                                 .navigation()
                         }
                     }
 
                     R.id.iv_visible -> {
-                        val bean = articleList[i]
+                        val bean = articleList[position]
                         // Sends the opposite of the current state: 0 if isVisibleStatus(bean) is
                         // true, otherwise 1.
                         mPresenter?.updateStatus(
@@ -239,7 +238,7 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
                     }
 
                     R.id.iv_delete -> {
-                        val bean = articleList[i]
+                        val bean = articleList[position]
                         showDeleteDialog(object : DeleteDialog.OnListener {
                             override fun onSure(dialog: BaseDialog?) {
                                 // Closes the open side menu before deleting.
@@ -247,7 +246,7 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
                                 mPresenter?.deleteArticle(bean.id){
                                     // The row is removed locally only once the delete callback
                                     // runs.
-                                    articleList.removeAt(i)
+                                    articleList.removeAt(position)
                                     this@apply.setList(articleList)
                                 }
                                 // The dialog is hidden straight away, without waiting for the

@@ -112,13 +112,12 @@ class PublishArticleActivity : BaseSupportActivity<PublishArticlePresenter>(), P
      * 初始化tag配置
      */
      val pvOptions: OptionsPickerView<ArticleTypeBean> by lazy {
-         val light_pv = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, option2, options3, v ->
+         OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, option2, options3, v ->
         //返回的分别是三个级别的选中位置
         val bean = articleTypeData[options1]
         selectedType = bean.id.toString()
         tv_type.setText(bean.name)
     }).defaultConfig().build<ArticleTypeBean>()
-    light_pv
 }
 
     private fun showTypeSelector() {

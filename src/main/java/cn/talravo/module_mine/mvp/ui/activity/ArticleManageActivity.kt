@@ -15,6 +15,7 @@ import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.defaultConfig
 import cn.talravo.common.app.isVisibleStatus
 import cn.talravo.common.app.showSuccessDialog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.dialog.DeleteDialog
 import cn.talravo.common.event.UpdateArticleEvent
 import cn.talravo.common.net.bean.ArticleBean
@@ -226,9 +227,9 @@ class ArticleManageActivity: BaseSupportActivity<ArticleManagePresenter>(),Artic
                             // The local status and icon flip only in the callback, after the
                             // request succeeds.
                             bean.status = if (isVisibleStatus(bean)) {
-                                "0"
+                                AppConstant.Mine.ARTICLE_TYPE_INVISIBLE
                             } else {
-                                "1"
+                                AppConstant.Mine.ARTICLE_TYPE_NORMAL
                             }
 
                             // view is the tapped iv_visible, and View.findViewById returns the

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatEditText
 
 import cn.talravo.common.app.base.BaseSupportActivity
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.widget.LawyerCheckView
 import cn.talravo.module_mine.R
 import cn.talravo.module_mine.di.component.DaggerProfileEditComponent
@@ -48,7 +49,7 @@ class ProfileEditActivity : BaseSupportActivity<ProfileEditPresenter>(), Profile
         // value leaves both inputs as the layout declares them.
         type?.let { editType ->
             when (editType){
-                "name" -> {
+                AppConstant.EDIT_NAME -> {
                     /**
                      * 编辑昵称
                      */
@@ -72,13 +73,13 @@ class ProfileEditActivity : BaseSupportActivity<ProfileEditPresenter>(), Profile
                             }
                             // Reuses the launching intent, so the caller gets its own extras back
                             // alongside "edit_value".
-                            intent.putExtra("edit_value", name)
+                            intent.putExtra(AppConstant.INTENT_EDIT_VALUE, name)
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         }
                     }
                 }
-                "profile" -> {
+                AppConstant.EDIT_PERSONAL_PROFILE -> {
                     /**
                      * 编辑介绍
                      */
@@ -96,7 +97,7 @@ class ProfileEditActivity : BaseSupportActivity<ProfileEditPresenter>(), Profile
                             // as "".
                             val profile = findViewById<AppCompatEditText>(R.id.et_input)?.text.toString().trim()
                             //传递结果
-                            intent.putExtra("edit_value", profile)
+                            intent.putExtra(AppConstant.INTENT_EDIT_VALUE, profile)
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         }

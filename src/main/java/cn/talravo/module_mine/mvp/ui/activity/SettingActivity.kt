@@ -18,6 +18,7 @@ import cn.talravo.common.app.mlog
 import cn.talravo.common.app.utils.ActivityUtils
 import cn.talravo.common.app.utils.DataCleanManager
 import cn.talravo.common.bean.SettingDataBean
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.dialog.ClearCacheDialog
 import cn.talravo.common.net.bean.VersionBean
 import cn.talravo.common.widget.DownloadProgressDialog
@@ -63,8 +64,8 @@ class SettingActivity : BaseSupportActivity<SettingPresenter>(), SettingContract
                         }
 
                     },getString(R.string.comfirm_delete_cache))
-                    3 -> ARouter.getInstance().build("/login/privacy_scheme").withInt("scheme_type",0).navigation()
-                    4 -> ARouter.getInstance().build("/login/privacy_scheme").withInt("scheme_type",1).navigation()
+                    3 -> ARouter.getInstance().build("/login/privacy_scheme").withInt("scheme_type",AppConstant.Mine.PRIVACY_SCHEME).navigation()
+                    4 -> ARouter.getInstance().build("/login/privacy_scheme").withInt("scheme_type",AppConstant.Mine.USER_SCHEME).navigation()
                     5 -> ClearCacheDialog.Builder(this@SettingActivity)
                         .setContent(this@SettingActivity.getString(R.string.check_logout))
                         .setClear(this@SettingActivity.getString(R.string.logout))

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.talravo.common.app.base.BaseSupportActivity
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.event.WithdrawEvent
 import cn.talravo.common.net.bean.RechargeBean
 import cn.talravo.module_mine.R
@@ -79,7 +80,7 @@ class WalletActivity : BaseSupportActivity<WalletPresenter>(), WalletContract.Vi
             // Pages already loaded, rounded up at 10 rows per page: 25 rows gives 2 + 1 = 3, so
             // page 4 is requested.
             val alreadyLoadPage =
-                walletLog.size / 10 + if ((walletLog.size % 10) != 0) 1 else 0
+                walletLog.size / AppConstant.PAGE_COUNT + if ((walletLog.size % AppConstant.PAGE_COUNT) != 0) 1 else 0
             mPresenter?.loadMoreLog(alreadyLoadPage + 1)
         }
     }
@@ -152,7 +153,7 @@ class WalletActivity : BaseSupportActivity<WalletPresenter>(), WalletContract.Vi
     fun handleLoadMore() {
         //是否可以加载更多
         val alreadyLoadPage =
-            walletLog.size / 10 + if ((walletLog.size % 10) != 0) 1 else 0
+            walletLog.size / AppConstant.PAGE_COUNT + if ((walletLog.size % AppConstant.PAGE_COUNT) != 0) 1 else 0
         smart_layout.setEnableLoadMore(alreadyLoadPage != lastData.totalPage)
     }
 

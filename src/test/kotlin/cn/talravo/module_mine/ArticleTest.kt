@@ -38,7 +38,7 @@ class ArticleTest {
     private fun article(id: Int) = server.rows("articles").firstOrNull { it.get("id").asInt == id }
     private fun dialogSays(text: String) = ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(text) } == true
 
-    /** J50: pages, type filter, show/hide and delete, each on the server. */
+    /** Pages, type filter, show/hide and delete, each on the server. */
     @Test
     fun manageArticles() {
         loginAs()
@@ -68,7 +68,7 @@ class ArticleTest {
         assertTrue((list(manage).adapter as ArticleAdapter).data.isEmpty())
     }
 
-    /** J50: with no first page (the server is down) a pull up asks for nothing. */
+    /** With no first page (the server is down) a pull up asks for nothing. */
     @Test
     fun noLoadMoreWithoutAFirstPage() {
         loginAs()
@@ -78,7 +78,7 @@ class ArticleTest {
         assertFalse(manage.findViewById<SmartRefreshLayout>(R.id.smart_layout).pullUp())
     }
 
-    /** J51: publishing checks its fields, uploads the cover and adds the article; the list then shows it. */
+    /** Publishing checks its fields, uploads the cover and adds the article; the list then shows it. */
     @Test
     fun publishWithCover() {
         loginAs()
@@ -113,7 +113,7 @@ class ArticleTest {
         assertTrue(texts(list(manage).row(0)).contains("劳动合同怎么签"))
     }
 
-    /** J50 + J51: a row opens the editor filled in; saving without a new cover keeps the old one. */
+    /** A row opens the editor filled in; saving without a new cover keeps the old one. */
     @Test
     fun editKeepsTheCover() {
         loginAs()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    /** J52: feedback needs at least 20 characters; then the server keeps it and the screen closes. */
+    /** Feedback needs at least 20 characters; then the server keeps it and the screen closes. */
     @Test
     fun feedbackOfTwentyCharacters() {
         loginAs()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MineHomeTest {
-    /** J43: the 我的 tab shows the user and opens profile, wallet, service, feedback and settings. */
+    /** The 我的 tab shows the user and opens profile, wallet, service, feedback and settings. */
     @Test
     fun mineTabOpensItsEntries() {
         loginAs()
@@ -50,7 +50,7 @@ class MineHomeTest {
             }
     }
 
-    /** J53: the customer service page loads the service site in its web view, over https, with no file access or mixed content. */
+    /** The customer service page loads the service site in its web view, over https, with no file access or mixed content. */
     @Test
     fun servicePageLoadsTheServiceSite() {
         val page = open(ServiceWebActivity::class.java).get()
@@ -62,7 +62,7 @@ class MineHomeTest {
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
 
-    /** J54: MineActivity shows its layout and does nothing else. */
+    /** MineActivity shows its layout and does nothing else. */
     @Test
     fun mineActivityOpens() {
         val screen = open(MineActivity::class.java).get()

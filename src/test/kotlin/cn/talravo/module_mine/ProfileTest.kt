@@ -38,7 +38,7 @@ class ProfileTest {
         return Robolectric.buildActivity(ProfileEditActivity::class.java, started).setup().get() to started!!
     }
 
-    /** J44 + J45: avatar, nickname and bio (edited for a result), gender, saved on the server and in the stored user. */
+    /** Avatar, nickname and bio (edited for a result), gender, saved on the server and in the stored user. */
     @Test
     fun profileIsEditedAndSaved() {
         loginAs()
@@ -86,7 +86,7 @@ class ProfileTest {
         assertTrue(user.token != null)
     }
 
-    /** J45: a blank nickname is refused on the edit screen; an empty bio is accepted. */
+    /** A blank nickname is refused on the edit screen; an empty bio is accepted. */
     @Test
     fun blankNicknameIsRefused() {
         loginAs()

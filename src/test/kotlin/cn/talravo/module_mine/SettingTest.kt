@@ -50,7 +50,7 @@ class SettingTest {
 
     private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.let { it.isShowing && findText(it.window!!.decorView, text) != null } == true
 
-    /** J46: check update: the same version says so; a newer one downloads from the server and, once allowed, asks to install. */
+    /** Check update: the same version says so; a newer one downloads from the server and, once allowed, asks to install. */
     @Test
     fun checkUpdateDownloadsAndInstalls() {
         loginAs()
@@ -80,7 +80,7 @@ class SettingTest {
         assertArrayEquals(server.file("download/lawyer-release.apk"), apk.readBytes())
     }
 
-    /** J46: cache size and clearing; the privacy and agreement screens show the server's texts. */
+    /** Cache size and clearing; the privacy and agreement screens show the server's texts. */
     @Test
     fun clearCacheAndTerms() {
         loginAs()
@@ -101,7 +101,7 @@ class SettingTest {
         }
     }
 
-    /** J46: log out reaches the server with the session still set, then the login screen opens with the token gone. */
+    /** Log out reaches the server with the session still set, then the login screen opens with the token gone. */
     @Test
     fun logoutEndsTheSessionThenOpensLogin() {
         loginAs()
@@ -119,7 +119,7 @@ class SettingTest {
         assertTrue(answer, answer.contains("\"code\":401"))
     }
 
-    /** J47: change password and change phone open the login module's screens; deleting the account ends at Login. */
+    /** Change password and change phone open the login module's screens; deleting the account ends at Login. */
     @Test
     fun accountSecurity() {
         loginAs()

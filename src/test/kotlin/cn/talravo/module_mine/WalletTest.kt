@@ -34,7 +34,7 @@ class WalletTest {
     private fun money(wallet: WalletActivity) = wallet.findViewById<TextView>(R.id.tv_money).text.toString()
     private fun log(wallet: WalletActivity) = wallet.findViewById<RecyclerView>(R.id.rv_item)
 
-    /** J48: balance and money log, a page at a time until the last. */
+    /** Balance and money log, a page at a time until the last. */
     @Test
     fun walletPagesTheLog() {
         loginAs()
@@ -52,7 +52,7 @@ class WalletTest {
         assertFalse(smart.pullUp())
     }
 
-    /** J49 + J48: withdraw checks its fields, the server keeps 0 < money <= balance, and the wallet then shows it. */
+    /** Withdraw checks its fields, the server keeps 0 < money <= balance, and the wallet then shows it. */
     @Test
     fun withdrawWithinTheBalance() {
         loginAs()

@@ -22,7 +22,7 @@ interface LiveRequestContract {
          */
         fun getRoomName(): String
         fun getRoomDesc(): String
-        fun getStartEnd(): String
+        fun getEndTime(): String
         fun getStartTime(): String
         fun getContent(): String
         fun getRoomImg(): String

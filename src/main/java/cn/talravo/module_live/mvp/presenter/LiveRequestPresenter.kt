@@ -56,11 +56,11 @@ class LiveRequestPresenter @Inject constructor(
             val desc = mRootView.getRoomDesc()
             val roomImg = mRootView.getRoomImg()
             val startTime = mRootView.getStartTime()
-            val endTime = mRootView.getStartEnd()
+            val endTime = mRootView.getEndTime()
             val content = mRootView.getContent()
             // roomImg is read as a Uri and sent as a multipart part named "file".
-            val file = Uri.parse(roomImg)
-            val part = file.asPart(AndroidKTX.context, "file")
+            val uri = Uri.parse(roomImg)
+            val part = uri.asPart(AndroidKTX.context, "file")
 
             // Upload the cover image first, then submit the application with its URL
             mModel.uploadPic(part).compose(RxCompose.transformer(mRootView))

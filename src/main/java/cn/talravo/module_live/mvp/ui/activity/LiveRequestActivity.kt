@@ -73,7 +73,7 @@ class LiveRequestActivity : BaseSupportActivity<LiveRequestPresenter>(), LiveReq
     /**
      * Holds the last picked cover image; it stays null until a selection arrives.
      */
-    var avatarResult: ImageBean? = null
+    var coverResult: ImageBean? = null
 
     fun initListener(){
         val clImg = findViewById<ConstraintLayout>(R.id.cl_img)
@@ -89,7 +89,7 @@ class LiveRequestActivity : BaseSupportActivity<LiveRequestPresenter>(), LiveReq
                     data?.let {
                         val bean = it[0]
                         bean?.let {
-                            avatarResult = it
+                            coverResult = it
                             findViewById<AppCompatImageView>(R.id.img).image(it.uriStr)
                             mlog("选择图片 $it")
                         }
@@ -115,12 +115,12 @@ class LiveRequestActivity : BaseSupportActivity<LiveRequestPresenter>(), LiveReq
 
         val clEndTime = findViewById<ConstraintLayout>(R.id.cl_end_time)
         clEndTime.click {
-            val startDateBuilder = TimePickerBuilder(mContext, OnTimeSelectListener { date, v ->
+            val endDateBuilder = TimePickerBuilder(mContext, OnTimeSelectListener { date, v ->
                 date?.let {
                     findViewById<TextView>(R.id.tv_end_time).text = TimeUtils.formatDate(it)
                 }
             })
-            startDateBuilder
+            endDateBuilder
                 .setStartDate(Calendar.getInstance())
                 .setType(booleanArrayOf(true, true, true, true, true, false)).build().show()
         }
@@ -149,11 +149,11 @@ class LiveRequestActivity : BaseSupportActivity<LiveRequestPresenter>(), LiveReq
     }
 
     /**
-     * Returns the URI string of the picked cover image. Until an image is picked, avatarResult is
+     * Returns the URI string of the picked cover image. Until an image is picked, coverResult is
      * null and this throws ParamNullException with a prompt to choose one.
      */
     override fun getRoomImg(): String {
-        avatarResult?.let {
+        coverResult?.let {
             return it.uriStr
         }
         throw ParamNullException("请选择封面图")
@@ -171,7 +171,7 @@ class LiveRequestActivity : BaseSupportActivity<LiveRequestPresenter>(), LiveReq
         throw ParamNullException("请选择开始时间")
     }
 
-    override fun getStartEnd(): String {
+    override fun getEndTime(): String {
         val data = findViewById<TextView>(R.id.tv_end_time).text.trim()
         if (data.isNotEmpty()){
             return data.toString()

@@ -103,11 +103,11 @@ class LiveActivity : BaseSupportActivity<LivePresenter>(), LiveContract.View,
 
     fun showInputDialog() {
         val dialogWindow = inputTextMsgDialog.window
-        val lp = dialogWindow!!.attributes
-        val d = this@LiveActivity.windowManager.defaultDisplay
+        val attributes = dialogWindow!!.attributes
+        val display = this@LiveActivity.windowManager.defaultDisplay
         // Stretches the input dialog to the full display width.
-        lp.width = d.width
-        inputTextMsgDialog.window!!.attributes = lp
+        attributes.width = display.width
+        inputTextMsgDialog.window!!.attributes = attributes
         inputTextMsgDialog.setCancelable(true)
         inputTextMsgDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         inputTextMsgDialog.show()
@@ -162,8 +162,7 @@ class LiveActivity : BaseSupportActivity<LivePresenter>(), LiveContract.View,
         mLiveRoom.sendRoomTextMsg(msg, object : TRTCLiveRoomCallback.ActionCallback {
             override fun onCallback(code: Int, msg: String?) {
                 if (code != 0) {
-                    var s = "发送消息失败[" + code + "]" + msg
-                    ToastUtils.showShort(s)
+                    ToastUtils.showShort("发送消息失败[" + code + "]" + msg)
                 }
             }
         })

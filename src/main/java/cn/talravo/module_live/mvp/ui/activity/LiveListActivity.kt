@@ -43,8 +43,8 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
         LiveAdapter(arrayListOf()).apply {
             rv_item.layoutManager = LinearLayoutManager(mContext)
             rv_item.adapter = this
-            this.setOnItemClickListener { _, _, i ->
-                getItem(i)?.let {
+            this.setOnItemClickListener { _, _, position ->
+                getItem(position)?.let {
                     //跳转直播详情
                     ARouter.getInstance().build("/live/live")
                             .withSerializable("live",it).navigation()

@@ -82,13 +82,13 @@ class OpenLiveActivity : BaseSupportActivity<OpenLivePresenter>(), OpenLiveContr
 
     override fun getKey(): String {
         // Surrounding spaces are removed, so " abc " is sent as "abc".
-        val trim = et_input.text.toString().trim()
+        val key = et_input.text.toString().trim()
         // Empty or whitespace-only input is rejected; the presenter catches this and shows the
         // message.
-        if (trim.isBlank()){
+        if (key.isBlank()){
             throw ParamNullException("请输入直播key")
         }
-        return trim
+        return key
     }
 
     override fun onLiveRoomGet(bean: LiveBean) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.mlog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.net.bean.BaseListBean
 import cn.talravo.common.net.bean.CourseEmptyBean
 import cn.talravo.common.net.bean.LiveBean
@@ -107,9 +108,9 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
             }
             setOnLoadMoreListener {
                 // Next page to request. 20 loaded items give page 3, and 25 give 2 + 1 + 1 = 4.
-                val page = if (liveList.size % 10 != 0)
-                    liveList.size / 10 + 1 + 1
-                else liveList.size / 10 + 1
+                val page = if (liveList.size % AppConstant.PAGE_COUNT != 0)
+                    liveList.size / AppConstant.PAGE_COUNT + 1 + 1
+                else liveList.size / AppConstant.PAGE_COUNT + 1
 
                 mPresenter?.loadMoreLive(page)
             }
@@ -195,9 +196,9 @@ class LiveListActivity : BaseSupportActivity<LiveListPresenter>(), LiveListContr
 
     fun handleLoadMore(){
         //已加载的页数
-        val page = if (liveList.size % 10 != 0)
-            liveList.size / 10 + 1
-        else liveList.size / 10
+        val page = if (liveList.size % AppConstant.PAGE_COUNT != 0)
+            liveList.size / AppConstant.PAGE_COUNT + 1
+        else liveList.size / AppConstant.PAGE_COUNT
 
         // Load more stays on until the pages loaded equal totalPage, or while nothing has loaded
         // yet.

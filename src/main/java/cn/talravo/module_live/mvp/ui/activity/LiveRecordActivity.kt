@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.talravo.common.app.base.BaseSupportActivity
 import cn.talravo.common.app.mlog
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.event.LiveRefreshEvent
 import cn.talravo.common.net.bean.LiveBean
 import cn.talravo.common.net.bean.PageListBean
@@ -115,8 +116,8 @@ class LiveRecordActivity : BaseSupportActivity<LiveRecordPresenter>(), LiveRecor
             }
             setOnLoadMoreListener {
                 // Pages already loaded (10 items per page, rounded up); request the next one
-                var currentPage = liveList.size / 10 + let {
-                    if ((liveList.size % 10) == 0) 0 else 1
+                var currentPage = liveList.size / AppConstant.PAGE_COUNT + let {
+                    if ((liveList.size % AppConstant.PAGE_COUNT) == 0) 0 else 1
                 }
                 // Pre-increment asks for the page after those loaded. For example, 20 items give 2
                 // pages, so page 3 is requested.
@@ -183,8 +184,8 @@ class LiveRecordActivity : BaseSupportActivity<LiveRecordPresenter>(), LiveRecor
         // Same rounded-up page count as in the load-more listener. For example, 25 items give 2 +
         // 1 = 3 pages. Load more stays enabled while that count differs from lastPage, and always
         // before any data has arrived.
-        var currentPage = liveList.size / 10 + let {
-            if ((liveList.size % 10) == 0) 0 else 1
+        var currentPage = liveList.size / AppConstant.PAGE_COUNT + let {
+            if ((liveList.size % AppConstant.PAGE_COUNT) == 0) 0 else 1
         }
         findViewById<SmartRefreshLayout>(R.id.smart_layout)
             .setEnableLoadMore(lastLiveData == null || currentPage != lastLiveData!!.lastPage)

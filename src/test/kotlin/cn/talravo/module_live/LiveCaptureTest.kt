@@ -57,7 +57,7 @@ class LiveCaptureTest {
         enterRoom(roomId, "", null)
     }
 
-    /** J41: the route's live reaches the screen: its room is created and published, the server puts it on air, viewers' messages show; closing ends it. */
+    /** The route's live reaches the screen: its room is created and published, the server puts it on air, viewers' messages show; closing ends it. */
     @Test
     fun broadcastingALive() {
         loginAs()
@@ -114,7 +114,7 @@ class LiveCaptureTest {
         assertEquals(0, liveStatus(3))
     }
 
-    /** J42: OpenLiveActivity, started with its own intent, finds an approved room by its key and opens the broadcast. */
+    /** OpenLiveActivity, started with its own intent, finds an approved room by its key and opens the broadcast. */
     @Test
     fun openingALiveByItsKey() {
         loginAs()

@@ -47,7 +47,7 @@ class LiveListTest {
         return nextActivity(LiveListActivity::class.java).also { list -> waitUntil { list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_item).adapter != null } }
     }
 
-    /** J37: the home tile's route opens the lives on air, ten a page, page after page; the last page shows the "no more" footer. */
+    /** The home tile's route opens the lives on air, ten a page, page after page; the last page shows the "no more" footer. */
     @Test
     fun liveListPagesToTheEnd() {
         loginAs()
@@ -69,7 +69,7 @@ class LiveListTest {
         waitUntil { adapter.footerLayoutCount == 1 }
     }
 
-    /** J37: with no live on air the screen shows the empty-page content the server edits. */
+    /** With no live on air the screen shows the empty-page content the server edits. */
     @Test
     fun noLiveShowsTheEmptyPage() {
         loginAs()
@@ -81,7 +81,7 @@ class LiveListTest {
         assertEquals(View.INVISIBLE, list.findViewById<View>(R.id.rv_item).visibility)
     }
 
-    /** J38: tapping a live enters its room; the anchor's stream plays, room messages show, the viewer sends one. */
+    /** Tapping a live enters its room; the anchor's stream plays, room messages show, the viewer sends one. */
     @Test
     fun watchingALiveShowsTheRoomAndItsMessages() {
         loginAs()

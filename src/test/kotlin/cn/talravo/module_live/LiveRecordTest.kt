@@ -49,7 +49,7 @@ class LiveRecordTest {
 
     private fun LiveRecordActivity.rows() = findViewById<RecyclerView>(R.id.rv_item).adapter as LiveRecordAdapter
 
-    /** J39: my applications page ten at a time, page after page, up to the "no more" footer; a refused one says why, an approved one broadcasts. */
+    /** My applications page ten at a time, page after page, up to the "no more" footer; a refused one says why, an approved one broadcasts. */
     @Test
     fun myApplicationsPageAndOpen() {
         loginAs()
@@ -80,7 +80,7 @@ class LiveRecordTest {
         assertEquals("婚姻家庭法律讲堂", (intent.getSerializableExtra("live") as LiveBean).name)
     }
 
-    /** J40: applying checks the form, uploads the cover and sends it; the server's refusal shows; once taken, my applications list it. */
+    /** Applying checks the form, uploads the cover and sends it; the server's refusal shows; once taken, my applications list it. */
     @Test
     fun applyingForARoom() {
         loginAs()

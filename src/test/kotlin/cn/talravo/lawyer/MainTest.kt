@@ -42,7 +42,7 @@ class MainTest {
     @Before
     fun session() = loginAs()
 
-    /** J10: four tabs switch from the bottom bar and from PageEvent; UnreadEvent sets the badge; order intents; back twice. */
+    /** Four tabs switch from the bottom bar and from PageEvent; UnreadEvent sets the badge; order intents; back twice. */
     @Test
     fun tabsBadgeAndBack() {
         // the message tab posts its own UnreadEvent per count answer: two at its start, two when it is shown

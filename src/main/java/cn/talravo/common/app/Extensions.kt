@@ -228,7 +228,7 @@ fun Long.isNotExpired(): Boolean {
 /**
  * 性别转换为腾讯 IM 资料的性别值：0 男 -> 1（GENDER_MALE），1 女 -> 2（GENDER_FEMALE），其他 -> 0（未知）
  */
-fun toAge(gender: Int?): Int = when (gender) {
+fun toImGender(gender: Int?): Int = when (gender) {
     0 -> 1
     1 -> 2
     else -> 0

@@ -1,7 +1,7 @@
 package cn.talravo.common.user
 
 import cn.talravo.common.app.mlog
-import cn.talravo.common.app.toAge
+import cn.talravo.common.app.toImGender
 import cn.talravo.common.net.bean.UserinfoBean
 
 import com.tencent.imsdk.TIMCallBack
@@ -67,14 +67,14 @@ object UserManager {
             val profileMap: HashMap<String, Any> = HashMap()
             it.avatar?.let { avatar -> profileMap["Tag_Profile_IM_Image"]="http://files.example/" + avatar }
             it.nickname?.let { nickname -> profileMap["Tag_Profile_IM_Nick"]=nickname }
-            profileMap["Tag_Profile_IM_Gender"]=toAge(it.gender)
+            profileMap["Tag_Profile_IM_Gender"]=toImGender(it.gender)
             TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, object : TIMCallBack {
                 override fun onSuccess() {
                     mlog("modify success")
                 }
 
-                override fun onError(i: Int, s: String?) {
-                    mlog("onerror $i  $s")
+                override fun onError(code: Int, desc: String?) {
+                    mlog("onerror $code  $desc")
                 }
             })
         }

@@ -16,7 +16,7 @@ data class LiveBean(
     @SerializedName("push_key") val pushKey: String,
     @SerializedName("play_address_rtmp") var playAddressRtmp: String,
     @SerializedName("play_address_flv") var playAddressFlv: String,
-    @SerializedName("play_address_hls") var playAddressAls: String,
+    @SerializedName("play_address_hls") var playAddressHls: String,
     @SerializedName("play_address_udp") var playAddressUdp: String,
     @SerializedName("video_url") val videoUrl: String,
     @SerializedName("start_time") val startTime: Long,

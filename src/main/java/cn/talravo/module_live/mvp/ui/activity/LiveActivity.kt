@@ -192,7 +192,7 @@ class LiveActivity : BaseSupportActivity<LivePresenter>(), LiveContract.View,
     override fun onLiveDetailGet(data: LiveBean) {
         liveData?.let {
             it.playAddressRtmp = data.playAddressRtmp
-            it.playAddressAls = data.playAddressAls
+            it.playAddressHls = data.playAddressHls
             it.playAddressFlv = data.playAddressFlv
             it.playAddressUdp = data.playAddressUdp
         }

@@ -72,12 +72,12 @@ class SettingAdapter(data: MutableList<SettingDataBean>) : BaseDelegateMultiAdap
                     helper.getView<AppCompatTextView>(R.id.tv_title).text = item.text
                 }
                 item.hintText?.let {
-                    val eidt = helper.getView<AppCompatEditText>(R.id.et_input)
-                    eidt.hint=item.hintText
-                    eidt.gravity=(Gravity.TOP)
+                    val editText = helper.getView<AppCompatEditText>(R.id.et_input)
+                    editText.hint=item.hintText
+                    editText.gravity=(Gravity.TOP)
                     // inputHeight must be non-null whenever hintText is set; setHeight takes
                     // pixels.
-                    eidt.setHeight(item.inputHeight!!)
+                    editText.setHeight(item.inputHeight!!)
                 }
 
 
@@ -102,9 +102,9 @@ class SettingAdapter(data: MutableList<SettingDataBean>) : BaseDelegateMultiAdap
      */
     fun setAvatar(index: Int, path: String) {
         data.filter { it.type == 2 }
-            .onEachIndexed { i, allFileBean ->
+            .onEachIndexed { i, avatarRow ->
                 if (i + 1 == index) {
-                    allFileBean.path = path
+                    avatarRow.path = path
                 }
             }
         notifyDataSetChanged()

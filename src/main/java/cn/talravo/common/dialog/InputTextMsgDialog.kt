@@ -29,15 +29,15 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
     init {
         setContentView(R.layout.live_dialog_input)
         imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val mbtn_send: AppCompatButton = findViewById(R.id.btn_send)
-        val mEt_chat: AppCompatEditText = findViewById(R.id.et_input)
-        mbtn_send.click {
+        val sendButton: AppCompatButton = findViewById(R.id.btn_send)
+        val chatInput: AppCompatEditText = findViewById(R.id.et_input)
+        sendButton.click {
             // Input is trimmed, so whitespace-only text shows the toast instead of sending.
-            val msg = mEt_chat.text.toString().trim()
+            val msg = chatInput.text.toString().trim()
             if (msg.isNotEmpty()) {
                 mOnTextSendListener?.onTextSend(msg, false)
                 imm.showSoftInput(findViewById(R.id.et_input), InputMethodManager.SHOW_FORCED)
-                imm.hideSoftInputFromWindow(mEt_chat.windowToken, 0)
+                imm.hideSoftInputFromWindow(chatInput.windowToken, 0)
                 // Clearing the input means the next show starts empty.
                 findViewById<AppCompatEditText>(R.id.et_input).setText("")
                 dismiss()
@@ -45,7 +45,7 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
                 ToastUtils.show("请输入内容")
             }
         }
-        mEt_chat.setOnEditorActionListener { _, actionId, event ->
+        chatInput.setOnEditorActionListener { _, actionId, event ->
             // 软键盘的完成被点击时的动作处理
             var isHandled = false
             when {
@@ -53,8 +53,8 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
                 // dialog and consume the event; Send closes it and reports the action as
                 // unhandled.
                 actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER -> {
-                    if (mEt_chat.text!!.isNotEmpty()) {
-                        imm.hideSoftInputFromWindow(mEt_chat.windowToken, 0)
+                    if (chatInput.text!!.isNotEmpty()) {
+                        imm.hideSoftInputFromWindow(chatInput.windowToken, 0)
                         this.hide()
                     } else {
                         ToastUtils.show("请输入内容")
@@ -67,7 +67,7 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
             }
             isHandled
         }
-        mEt_chat.setOnKeyListener { _, _, _ ->
+        chatInput.setOnKeyListener { _, _, _ ->
             false
         }
         val outside: RelativeLayout = findViewById(R.id.rl_outside)
@@ -95,7 +95,7 @@ class InputTextMsgDialog(context: Context, theme: Int) : Dialog(context, theme) 
             mLastDiff = heightDiff
         }
         parent.click {
-            imm.hideSoftInputFromWindow(mEt_chat.windowToken, 0)
+            imm.hideSoftInputFromWindow(chatInput.windowToken, 0)
             dismiss()
         }
     }

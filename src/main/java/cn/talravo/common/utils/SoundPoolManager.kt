@@ -17,7 +17,7 @@ class SoundPoolManager {
 
     var playable: Boolean = false
 
-    var steamId: Int = 0
+    var soundId: Int = 0
 
     var playingId: Int = 0
 
@@ -29,7 +29,7 @@ class SoundPoolManager {
             if (playable) {
                 // A loop value of -1 repeats until stopped; this starts a play requested before
                 // loading finished.
-                playingId = pool.play(steamId, 1f, 1f, 0, -1, 1f)
+                playingId = pool.play(soundId, 1f, 1f, 0, -1, 1f)
             }
         }
         loadResource()
@@ -37,13 +37,13 @@ class SoundPoolManager {
 
     fun loadResource() {
         val fd = AndroidKTX.context.assets.openFd("callring.mp3")
-        steamId = soundPool!!.load(fd, 1)
+        soundId = soundPool!!.load(fd, 1)
     }
 
     fun play() {
         mlog("sound pool play loaded = $loaded")
         if (loaded) {
-            playingId = soundPool?.play(steamId, 1f, 1f, 0, -1, 1f) ?: 0
+            playingId = soundPool?.play(soundId, 1f, 1f, 0, -1, 1f) ?: 0
         }else {
             // The load listener starts playback once loading completes.
             playable = true

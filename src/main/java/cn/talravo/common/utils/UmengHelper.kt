@@ -20,13 +20,13 @@ class UmengHelper {
             val agent = PushAgent.getInstance(context.applicationContext)
             agent.register(object : IUmengRegisterCallback {
                 // The callback receives the device token.
-                override fun onSuccess(p0: String?) {
-                    mlog("umeng: $p0")
+                override fun onSuccess(deviceToken: String?) {
+                    mlog("umeng: $deviceToken")
                 }
 
                 // A failure is only logged, and registration is not retried.
-                override fun onFailure(p0: String?, p1: String?) {
-                    mlog("fail $p0 $p1")
+                override fun onFailure(errCode: String?, errDesc: String?) {
+                    mlog("fail $errCode $errDesc")
                 }
 
             })

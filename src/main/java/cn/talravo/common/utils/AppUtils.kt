@@ -1,5 +1,7 @@
 package cn.talravo.common.utils
 
+import cn.talravo.common.constant.AppConstant
+
 import com.blankj.utilcode.util.SPUtils
 
 class AppUtils {
@@ -9,14 +11,14 @@ class AppUtils {
          */
         fun canRequestPermission(): Boolean {
             // A missing key reads as 0, so when no refusal has been recorded the check passes.
-            val lastRequestTime = SPUtils.getInstance("app_status")
-                .getLong("last_refuse_time", 0)
-            return System.currentTimeMillis() - lastRequestTime >= 172800800
+            val lastRequestTime = SPUtils.getInstance(AppConstant.SP_STATUS)
+                .getLong(AppConstant.LAST_REFUSE_TIME, 0)
+            return System.currentTimeMillis() - lastRequestTime >= AppConstant.PERMISSIONG_REQUEST_LIMIT
         }
 
         fun recordRefuseTime() {
-            SPUtils.getInstance("app_status")
-                .put("last_refuse_time", System.currentTimeMillis())
+            SPUtils.getInstance(AppConstant.SP_STATUS)
+                .put(AppConstant.LAST_REFUSE_TIME, System.currentTimeMillis())
         }
     }
 }

@@ -3,6 +3,7 @@ package cn.talravo.common.app.global
 import android.app.Application
 import android.content.Context
 
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.utils.UmengHelper
 
 import com.blankj.utilcode.util.SPUtils
@@ -22,8 +23,8 @@ class AppLifecyclesThirdPartyImpl : AppLifecycles {
 
         ImageLoader.init(application)
 
-        val sp = SPUtils.getInstance("app_status")
-        val firstOpen = sp.getBoolean("first_open", true)
+        val sp = SPUtils.getInstance(AppConstant.SP_STATUS)
+        val firstOpen = sp.getBoolean(AppConstant.KEY_FIRST_OPEN, true)
         // On first open only Umeng pre-initialisation runs, and full initialisation goes through
         // UmengHelper. A missing "first_open" flag in "app_status" counts as a first open.
         if (firstOpen) {

@@ -51,13 +51,12 @@ class ResponseErrorListenerImpl : ResponseErrorListener {
     private fun convertStatusCode(httpException: HttpException): String {
         // Only 500, 404, 403 and 307 get fixed texts. Any other code falls back to the HTTP reason
         // phrase.
-        var msg: String = when {
+        return when {
             httpException.code() == 500 -> "服务器发生错误"
             httpException.code() == 404 -> "请求地址不存在"
             httpException.code() == 403 -> "请求被服务器拒绝"
             httpException.code() == 307 -> "请求被重定向到其他页面"
             else -> httpException.message()
         }
-        return msg
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 
 import cn.talravo.base.BaseDialog
 import cn.talravo.common.app.base.BaseSupportActivity
+import cn.talravo.common.constant.AppConstant
 import cn.talravo.common.dialog.InformationDialog
 import cn.talravo.common.utils.UmengHelper
 import cn.talravo.module_login.R
@@ -48,7 +49,7 @@ class SplashActivity : BaseSupportActivity<SplashPresenter>(), SplashContract.Vi
 
     override fun initData(savedInstanceState: Bundle?) {
         // Defaults to true, so a missing preference counts as a first launch.
-        val isFirst = SPUtils.getInstance("app_status").getBoolean("first_open", true)
+        val isFirst = SPUtils.getInstance(AppConstant.SP_STATUS).getBoolean(AppConstant.KEY_FIRST_OPEN, true)
         if (isFirst) {
             showInfomationDialog()
         } else {
@@ -86,7 +87,7 @@ class SplashActivity : BaseSupportActivity<SplashPresenter>(), SplashContract.Vi
                         // Umeng starts and the flag is saved only after the user agrees, and only
                         // then are permissions checked.
                         UmengHelper.initUmeng(mContext)
-                        SPUtils.getInstance("app_status").put("first_open", false)
+                        SPUtils.getInstance(AppConstant.SP_STATUS).put(AppConstant.KEY_FIRST_OPEN, false)
                         mPresenter?.checkPermission()
                     }
                 })
